@@ -1,0 +1,10 @@
+package com.sdk.tysdk.bean;
+
+import java.io.Serializable;
+
+public class ActionUrl implements Serializable {
+
+    public String title;
+    public String img;
+    public String url;
+}

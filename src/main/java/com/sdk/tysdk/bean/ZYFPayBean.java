@@ -1,0 +1,14 @@
+package com.sdk.tysdk.bean;
+
+import java.io.Serializable;
+
+public class ZYFPayBean implements Serializable {
+
+    public ZpayconfigBean zpayconfig;
+    public String order_no;
+    public double payamount;
+
+    public static class ZpayconfigBean {
+        public String url;
+    }
+}

@@ -1,0 +1,7 @@
+package com.sdk.tysdk.event;
+
+import java.io.Serializable;
+
+public class FinishSDkEvent implements Serializable{
+    public FinishSDkEvent(){}
+}

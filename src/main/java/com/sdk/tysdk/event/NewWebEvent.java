@@ -1,0 +1,13 @@
+package com.sdk.tysdk.event;
+
+import java.io.Serializable;
+
+public class NewWebEvent implements Serializable {
+    public String url;
+    public String title;
+
+    public NewWebEvent(String url, String title) {
+        this.url = url;
+        this.title = title;
+    }
+}

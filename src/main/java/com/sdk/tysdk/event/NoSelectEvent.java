@@ -1,0 +1,6 @@
+package com.sdk.tysdk.event;
+
+public class NoSelectEvent {
+    public NoSelectEvent() {
+    }
+}

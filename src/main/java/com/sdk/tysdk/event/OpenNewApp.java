@@ -1,0 +1,15 @@
+package com.sdk.tysdk.event;
+
+import java.io.Serializable;
+
+public class OpenNewApp implements Serializable {
+    public String packageName;
+    public String key;
+    public String value;
+
+    public OpenNewApp(String packageName, String key, String value) {
+        this.packageName = packageName;
+        this.key = key;
+        this.value = value;
+    }
+}

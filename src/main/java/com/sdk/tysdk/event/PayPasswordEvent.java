@@ -1,0 +1,11 @@
+package com.sdk.tysdk.event;
+
+import java.io.Serializable;
+
+public class PayPasswordEvent implements Serializable {
+    public boolean isSetSuccess;
+
+    public PayPasswordEvent(boolean isSetSuccess) {
+        this.isSetSuccess = isSetSuccess;
+    }
+}

@@ -1,0 +1,11 @@
+package com.sdk.tysdk.event;
+
+import java.io.Serializable;
+
+public class QQGroupEvent implements Serializable {
+    public String qqGroup;
+
+    public QQGroupEvent(String qqGroup) {
+        this.qqGroup = qqGroup;
+    }
+}

@@ -1,0 +1,8 @@
+package com.sdk.tysdk.event;
+
+import java.io.Serializable;
+
+public class ToTybEvent implements Serializable {
+    public ToTybEvent() {
+    }
+}

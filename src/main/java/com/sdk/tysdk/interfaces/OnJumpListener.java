@@ -1,0 +1,4 @@
+package com.sdk.tysdk.interfaces;
+
+public interface OnJumpListener {
+}

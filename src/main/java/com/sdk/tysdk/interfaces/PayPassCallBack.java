@@ -1,0 +1,9 @@
+package com.sdk.tysdk.interfaces;
+
+public interface PayPassCallBack {
+    void forget();
+
+    void close();
+
+    void pay(String pass);
+}

@@ -1,0 +1,38 @@
+package com.sdk.tysdk.interfaces;
+
+import android.text.SpannableStringBuilder;
+
+public class SpannableStringBuilderAllVer extends SpannableStringBuilder {
+
+    public SpannableStringBuilderAllVer() {
+        super("");
+    }
+
+    public SpannableStringBuilderAllVer(CharSequence text) {
+        super(text, 0, text.length());
+    }
+
+    public SpannableStringBuilderAllVer(CharSequence text, int start, int end) {
+        super(text, start, end);
+    }
+
+    @Override
+    public SpannableStringBuilderAllVer append(CharSequence text) {
+        if (text == null) {
+            return this;
+        }
+        int start = length();
+        return (SpannableStringBuilderAllVer) replace(start, start, text, 0, text.length());
+    }
+
+    @Override
+    public SpannableStringBuilderAllVer append(CharSequence text, Object what, int flags) {
+        if (text == null) {
+            return this;
+        }
+        int start = length();
+        append(text);
+        setSpan(what, start, length(), flags);
+        return this;
+    }
+}
