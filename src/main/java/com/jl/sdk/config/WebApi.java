@@ -54,7 +54,7 @@ public class WebApi {
 	 * @param callback  返回的处理类
 	 * @param map       提交的数据
 	 */
-	public static void startThreadRequest(final Context context,  final String action, final CallBackString callback, HashMap<String, String> map) {
+	public static void startThreadRequest(final Context context,  final String action, final CallBackString callback, Map<String, String> map) {
 		UrlHttpUtil.post(context, action, map, callback);
 
 	}

@@ -16,6 +16,7 @@ import java.io.UnsupportedEncodingException;
 import java.util.Arrays;
 import java.util.Enumeration;
 import java.util.HashMap;
+import java.util.Map;
 import java.util.Properties;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
@@ -284,7 +285,7 @@ public class Utils {
 		String isshow=seference.getPreferenceData("gameisshow", "isshow");
 		return isshow;
 	}
-	public static String getmap(HashMap<String, String> requestMap, String appkey) {
+	public static String getmap(Map<String, String> requestMap, String appkey) {
 		Object[] array = requestMap.keySet().toArray();//获取 KEY
 		Arrays.sort(array);//数组从小到大进行排序
 		StringBuilder ss=new StringBuilder();

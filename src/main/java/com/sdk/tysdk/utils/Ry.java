@@ -1,7 +1,7 @@
-package com.obsara.test.kyrhlibrary;
+package com.sdk.tysdk.utils;
 
-public final class R {
-    private R() {}
+public final class Ry {
+    private Ry() {}
 
     public static final class anim {
         public static final int slide_in_from_bottom = 0x7f010000;
@@ -539,6 +539,7 @@ public final class R {
         public static final int tysdkn_cb_current_user = 0x7f050091;
         public static final int tysdkn_cb_no_selection_discount = 0x7f050092;
         public static final int tysdkn_cb_self_auto_login = 0x7f050093;
+        public static final int tysdkn_cb_self_auto_pay = 0x7f050271;
         public static final int tysdkn_cb_self_auto_pay_cb = 0x7f050094;
         public static final int tysdkn_cb_self_today_remind = 0x7f050095;
         public static final int tysdkn_certificates_type_rl = 0x7f050096;
