@@ -1,0 +1,311 @@
+package com.sdk.tysdk.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.sdk.tysdk.TYFactory;
+import com.sdk.tysdk.bean.ErrorMsg;
+import com.sdk.tysdk.bean.LoginSucParam;
+import com.sdk.tysdk.bean.OnetError;
+import com.sdk.tysdk.bean.PaymentCallbackInfo;
+import com.sdk.tysdk.bean.PaymentErrorMsg;
+import com.sdk.tysdk.bean.RealNameInfo;
+import com.sdk.tysdk.bean.TYParam;
+import com.sdk.tysdk.bean.TYPayParam;
+import com.sdk.tysdk.handle.NetHandler;
+import com.sdk.tysdk.interfaces.NewNetCallBack;
+import com.sdk.tysdk.interfaces.OnLoginListener;
+import com.sdk.tysdk.interfaces.OnPaymentListener;
+import com.sdk.tysdk.ui.TYActivity;
+import com.sdk.tysdk.ui.TYAppService;
+import com.sdk.tysdk.utils.Ry;
+
+import java.math.BigDecimal;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.StandInServer;
+import standin.Wait;
+
+/** The TY pay screens as a game opens them through ITYApi.Pay (and the user centre's recharge). */
+@RunWith(RobolectricTestRunner.class)
+public class PayScreensTest {
+
+    private StandInServer server;
+    private Activity game;
+    private String user;
+    private PaymentCallbackInfo paid;
+    private PaymentErrorMsg failed;
+    private ActivityController<TYActivity> controller;
+
+    @Before
+    public void setUp() {
+        server = StandInServer.start();
+        server.payOnWeb(false);
+        game = Robolectric.buildActivity(Activity.class).setup().get();
+        init();
+        user = "typay" + System.nanoTime() % 1000000;
+        server.addTyUser(user, "secret1");
+        final LoginSucParam[] logged = {null};
+        TYFactory.getTYApi().Login(game, new OnLoginListener() {
+            @Override
+            public void loginSuccess(LoginSucParam p, RealNameInfo r) {
+                logged[0] = p;
+            }
+
+            @Override
+            public void loginError(ErrorMsg e) {
+            }
+        }, null);
+        Dialog login = dialog(Ry.id.tysdkn_login_username);
+        ((EditText) login.findViewById(Ry.id.tysdkn_login_username)).setText(user);
+        ((EditText) login.findViewById(Ry.id.tysdkn_login_pass)).setText("secret1");
+        login.findViewById(Ry.id.tysdkn_login_login).performClick();
+        Wait.until(() -> logged[0] != null && TYAppService.usertyb != null);
+    }
+
+    private void init() {
+        TYParam p = new TYParam();
+        p.TY_APPID = "1001";
+        p.TY_CLIENTID = "2001";
+        p.TY_CLIENTKEY = "tyclientkey";
+        final boolean[] ok = {false};
+        TYFactory.getTYApi().initSDK(game, p, () -> ok[0] = true);
+        Wait.until(() -> ok[0]);
+    }
+
+    private static Dialog dialog(int id) {
+        Wait.until(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && d.findViewById(id) != null));
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; ; i--) {
+            if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) {
+                return shown.get(i);
+            }
+        }
+    }
+
+    /** ITYApi.Pay as the game calls it; returns the pay screen it opens. */
+    private TYActivity pay(double money) {
+        paid = null;
+        failed = null;
+        TYPayParam p = new TYPayParam();
+        p.roleid = "r1";
+        p.money = money;
+        p.serverid = "s1";
+        p.productname = "钻石";
+        p.productdesc = "";
+        p.attach = "cp" + System.nanoTime();
+        TYFactory.getTYApi().Pay(game, p, new OnPaymentListener() {
+            @Override
+            public void paymentSuccess(PaymentCallbackInfo info) {
+                paid = info;
+            }
+
+            @Override
+            public void paymentError(PaymentErrorMsg error) {
+                failed = error;
+            }
+        });
+        Wait.until(() -> shadowOf(game).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(game).getNextStartedActivity();
+        controller = Robolectric.buildActivity(TYActivity.class, intent).setup();
+        TYActivity screen = controller.get();
+        Wait.until(() -> screen.findViewById(Ry.id.tysdkn_rg_pay_list_layout) == null
+                || ((RadioGroup) screen.findViewById(Ry.id.tysdkn_rg_pay_list_layout)).getChildCount() > 0);
+        return screen;
+    }
+
+    private static void payWith(TYActivity screen, String payway) {
+        RadioGroup ways = screen.findViewById(Ry.id.tysdkn_rg_pay_list_layout);
+        ((RadioButton) ways.findViewWithTag(payway)).setChecked(true);
+        screen.findViewById(Ry.id.tysdkn_game_pay_pay).performClick();
+    }
+
+    /** Pays with TY coin, typing the pay password into the password prompt. */
+    private static void payTyCoin(TYActivity screen, String password) {
+        payWith(screen, "gamepay");
+        Dialog prompt = dialog(Ry.id.tysdkn_passwordEdt);
+        ((EditText) prompt.findViewById(Ry.id.tysdkn_passwordEdt)).setText(password);
+        prompt.findViewById(Ry.id.tysdkn_dialog_open_density_free_tv).performClick();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private String lastField(String action, String field) {
+        List<Map<String, String>> r = server.requests(action);
+        return r.get(r.size() - 1).get(field);
+    }
+
+    private void waitBalance(String coins) {
+        NetHandler.getpayaccount(null);
+        Wait.until(() -> TYAppService.usertyb.compareTo(new BigDecimal(coins)) == 0);
+    }
+
+    @Test
+    public void tyCoinPaymentFailsWithoutBalance_thenPaysAfterCreditAndTheBalanceDrops() {
+        TYActivity screen = pay(6);
+        assertEquals("钻石", text(screen, Ry.id.tysdkn_game_pay_name));
+        payTyCoin(screen, "secret1");
+        Wait.until(() -> failed != null);
+        assertTrue(failed.msg, failed.msg.contains("天宇币余额不足"));
+        assertNull(paid);
+        assertTrue(screen.isFinishing());
+
+        server.credit(user, "10");
+        screen = pay(6);
+        payTyCoin(screen, "secret1");
+        Wait.until(() -> paid != null);
+        assertEquals(6, paid.money, 0);
+        assertNull(failed);
+        assertTrue(screen.isFinishing());
+        waitBalance("4");
+    }
+
+    @Test
+    public void wrongPayPasswordIsRefusedWithTheServersMsg_andNothingIsCharged() {
+        server.credit(user, "10");
+        TYActivity screen = pay(6);
+        payTyCoin(screen, "wrong");
+        Wait.until(() -> failed != null);
+        assertTrue(failed.msg, failed.msg.contains("支付密码错误"));
+        assertEquals("wrong", lastField("usercenter.paygame", "paypwd"));
+        waitBalance("10");
+    }
+
+    @Test
+    public void chosenCouponLowersTheAmountToPay_noneRestoresIt_andTheServerChargesTheSame() {
+        final boolean[] took = {false};
+        NetHandler.getCoupon(1, TYAppService.token, TYAppService.appid, new NewNetCallBack<String>() {
+            @Override
+            public void onSuccess(String b) {
+                took[0] = true;
+            }
+
+            @Override
+            public void onFail(OnetError error) {
+            }
+        });
+        Wait.until(() -> took[0]);
+        server.credit(user, "25");
+        TYActivity screen = pay(30);
+        assertEquals("应付：30元", text(screen, Ry.id.tysdkn_game_pay_discount));
+
+        choose(screen, 0);
+        assertEquals("应付：25元", text(screen, Ry.id.tysdkn_game_pay_discount));
+        choose(screen, -1);
+        assertEquals("应付：30元", text(screen, Ry.id.tysdkn_game_pay_discount));
+        choose(screen, 0);
+
+        payTyCoin(screen, "secret1");
+        Wait.until(() -> paid != null);
+        assertEquals("1", lastField("usercenter.paygame", "coupon_id"));
+        assertEquals("25", lastField("usercenter.paygame", "amount"));
+        waitBalance("0");
+    }
+
+    /** Opens the coupon list and takes coupon {@code index}, or "none" for -1; back on the pay screen. */
+    private static void choose(TYActivity screen, int index) {
+        screen.findViewById(Ry.id.tysdkn_tv_game_pay_change_discount).performClick();
+        Wait.until(() -> screen.findViewById(Ry.id.tysdkn_lv_choose_discount) != null
+                && ((ListView) screen.findViewById(Ry.id.tysdkn_lv_choose_discount)).getCount() > 0);
+        ListView list = screen.findViewById(Ry.id.tysdkn_lv_choose_discount);
+        assertEquals(1, list.getCount()); // the 100-yuan coupon is not taken, so not offered
+        if (index < 0) {
+            screen.findViewById(Ry.id.tysdkn_ll_no_selection_discount).performClick();
+        } else {
+            list.performItemClick(list.getAdapter().getView(index, null, list), index, index);
+        }
+        Wait.until(() -> screen.findViewById(Ry.id.tysdkn_lv_choose_discount) == null);
+    }
+
+    @Test
+    public void walletPaymentHandsOverAndStaysUnpaid_weChatMissingGivesNotInstalled() {
+        TYActivity screen = pay(6);
+        payWith(screen, "alipay");
+        Wait.until(() -> failed != null);
+        assertEquals("订单未支付", failed.msg);
+        String order = server.requests("usercenter.queryorder").get(server.requests("usercenter.queryorder").size() - 1).get("order_no");
+        assertTrue(order.startsWith("GAME"));
+
+        screen = pay(6);
+        payWith(screen, "officialweixin");
+        Wait.until(() -> failed != null);
+        assertEquals(110, failed.code);
+        assertEquals("微信没有安装", failed.msg);
+    }
+
+    @Test
+    public void backOnThePayScreenReportsCancel() {
+        TYActivity screen = pay(6);
+        screen.findViewById(Ry.id.tysdkn_game_pay_back).performClick();
+        Wait.until(() -> screen.isFinishing());
+        assertNull(failed);
+        controller.pause().stop().destroy();
+        assertEquals("取消支付", failed.msg);
+        assertNull(paid);
+    }
+
+    @Test
+    public void webPayWhenInitSaysSo_loadsThePayPageWithTheOrdersParameters() {
+        server.payOnWeb(true);
+        try {
+            init();
+            TYActivity screen = pay(6);
+            assertNull(screen.findViewById(Ry.id.tysdkn_game_pay_pay));
+            WebView web = screen.findViewById(Ry.id.webview);
+            assertEquals(TYAppService.sNewInitSdkBean.paygame + "?money=6.0&roleid=r1&serverid=s1&productname=%E9%92%BB%E7%9F%B3&attach=",
+                    shadowOf(web).getLastLoadedUrl().replaceAll("attach=.*", "attach="));
+        } finally {
+            server.payOnWeb(false);
+            init();
+        }
+    }
+
+    @Test
+    public void rechargeTyCoinCreatesTheOrderWhichStaysUnpaid() {
+        TYFactory.getTYApi().showSDKMainView(game);
+        Wait.until(() -> shadowOf(game).peekNextStartedActivity() != null);
+        TYActivity centre = Robolectric.buildActivity(TYActivity.class, shadowOf(game).getNextStartedActivity()).setup().get();
+        GridView menu = centre.findViewById(Ry.id.mine_gridview_id);
+        menu.performItemClick(null, 8, 8); // 充值
+        Wait.until(() -> centre.findViewById(Ry.id.tysdkn_pay_tyb_bottom_pay) != null);
+        int orders = server.requests("usercenter.paytianyugame").size();
+        centre.findViewById(Ry.id.tysdkn_pay_tyb_bottom_pay).performClick();
+        assertEquals("请选择或输入充值金额", ShadowToast.getTextOfLatestToast());
+        GridView amounts = centre.findViewById(Ry.id.tysdkn_pay_gridview);
+        amounts.performItemClick(null, 1, 1); // 30
+        assertEquals("30", text(centre, Ry.id.tysdkn_pay_tyb_item_6_et));
+        centre.findViewById(Ry.id.tysdkn_pay_tyb_bottom_pay).performClick();
+        Wait.until(() -> "订单未支付".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(orders + 1, server.requests("usercenter.paytianyugame").size());
+        assertEquals("30.0", lastField("usercenter.paytianyugame", "amount"));
+        assertEquals("alipay", lastField("usercenter.paytianyugame", "payway"));
+        assertFalse(centre.isFinishing());
+        waitBalance("0");
+    }
+}
