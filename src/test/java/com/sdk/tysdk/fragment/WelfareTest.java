@@ -1,0 +1,178 @@
+package com.sdk.tysdk.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.graphics.Color;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.sdk.tysdk.TYFactory;
+import com.sdk.tysdk.bean.ErrorMsg;
+import com.sdk.tysdk.bean.LoginSucParam;
+import com.sdk.tysdk.bean.MineIconInfo;
+import com.sdk.tysdk.bean.RealNameInfo;
+import com.sdk.tysdk.bean.TYParam;
+import com.sdk.tysdk.interfaces.OnLoginListener;
+import com.sdk.tysdk.ui.TYActivity;
+import com.sdk.tysdk.utils.Ry;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.StandInServer;
+import standin.Wait;
+
+/** Issue 7 job 7: the gift centre and the welfare centre's tabs, opened from the user centre as the user does. */
+@RunWith(RobolectricTestRunner.class)
+public class WelfareTest {
+
+    private StandInServer server;
+    private Activity game;
+
+    @Before
+    public void setUp() {
+        server = StandInServer.start();
+        game = Robolectric.buildActivity(Activity.class).setup().get();
+        TYParam p = new TYParam();
+        p.TY_APPID = "1001";
+        p.TY_CLIENTID = "2001";
+        p.TY_CLIENTKEY = "tyclientkey";
+        final boolean[] ok = {false};
+        TYFactory.getTYApi().initSDK(game, p, () -> ok[0] = true);
+        Wait.until(() -> ok[0]);
+        String user = "tygift" + System.nanoTime() % 1000000;
+        server.addTyUser(user, "secret1");
+        final LoginSucParam[] logged = {null};
+        TYFactory.getTYApi().Login(game, new OnLoginListener() {
+            @Override
+            public void loginSuccess(LoginSucParam p, RealNameInfo r) {
+                logged[0] = p;
+            }
+
+            @Override
+            public void loginError(ErrorMsg e) {
+            }
+        }, null);
+        Wait.until(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(Ry.id.tysdkn_login_username) != null);
+        Dialog login = ShadowDialog.getLatestDialog();
+        ((EditText) login.findViewById(Ry.id.tysdkn_login_username)).setText(user);
+        ((EditText) login.findViewById(Ry.id.tysdkn_login_pass)).setText("secret1");
+        login.findViewById(Ry.id.tysdkn_login_login).performClick();
+        Wait.until(() -> logged[0] != null);
+    }
+
+    /** The user centre as ITYApi opens it, then the entry of that name. */
+    private TYActivity open(String entry) {
+        TYActivity.newInstance(game);
+        TYActivity centre = Robolectric.buildActivity(TYActivity.class, shadowOf(game).getNextStartedActivity()).setup().get();
+        GridView grid = centre.findViewById(Ry.id.mine_gridview_id);
+        for (int i = 0; i < grid.getCount(); i++) {
+            if (((MineIconInfo) grid.getItemAtPosition(i)).getFeatureName().equals(entry)) {
+                grid.performItemClick(null, i, i);
+            }
+        }
+        return centre;
+    }
+
+    private static View row(Activity a, int listId, int i) {
+        Wait.until(() -> a.findViewById(listId) != null && ((ListView) a.findViewById(listId)).getCount() > i);
+        ListView lv = a.findViewById(listId);
+        return lv.getAdapter().getView(i, null, lv);
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    private static void waitToast(String msg) {
+        Wait.until(() -> msg.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void giftCentre_takeAGiftShowsItsCode_myGiftsHoldIt_aStaleTakeShowsTheServersMsg() {
+        TYActivity centre = open("礼包中心");
+        View gift = row(centre, Ry.id.tysdkn_new_gift_lv, 0);
+        assertEquals("新手礼包", text(gift, Ry.id.tysdkn_tv_gift_name));
+        assertEquals("金币x1000", text(gift, Ry.id.tysdkn_tv_gift_desc));
+        assertEquals("领取", text(gift, Ry.id.tysdkn_tv_obtain));
+        TYActivity other = open("礼包中心");
+        View stale = row(other, Ry.id.tysdkn_new_gift_lv, 0);
+
+        gift.findViewById(Ry.id.tysdkn_tv_obtain).performClick();
+        waitToast("领取成功");
+        String code = text(row(centre, Ry.id.tysdkn_new_gift_lv, 0), Ry.id.tysdkn_tv_obtain);
+        assertFalse(code.isEmpty() || code.equals("领取"));
+        row(centre, Ry.id.tysdkn_new_gift_lv, 0).findViewById(Ry.id.tysdkn_tv_obtain).performClick();
+        ClipboardManager cm = (ClipboardManager) centre.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(code, cm.getPrimaryClip().getItemAt(0).getText().toString());
+
+        centre.findViewById(Ry.id.tysdkn_bt_gift_center).performClick();
+        ListView lv = centre.findViewById(Ry.id.tysdkn_new_gift_lv);
+        Wait.until(() -> lv.getAdapter().getCount() == 1);
+        assertEquals("我的礼包", ((TextView) centre.findViewById(Ry.id.tysdkn_new_gift_gift_tv)).getText().toString());
+        assertEquals(code, text(row(centre, Ry.id.tysdkn_new_gift_lv, 0), Ry.id.tysdkn_tv_obtain));
+
+        stale.findViewById(Ry.id.tysdkn_tv_obtain).performClick();
+        waitToast("已领取过该礼包");
+        assertEquals("领取", text(row(other, Ry.id.tysdkn_new_gift_lv, 0), Ry.id.tysdkn_tv_obtain));
+    }
+
+    @Test
+    public void welfareTabs_giftsActivitiesAndCoupons_aCouponIsTaken() {
+        TYActivity centre = open("福利中心");
+        assertEquals("新手礼包", text(row(centre, Ry.id.tysdkn_new_gift_lv, 0), Ry.id.tysdkn_tv_gift_name));
+        TextView giftTab = centre.findViewById(Ry.id.tysdkn_welfare_gift_tv);
+        assertEquals(Color.parseColor("#30B8FF"), giftTab.getCurrentTextColor());
+
+        centre.findViewById(Ry.id.tysdkn_welfare_action_tv).performClick();
+        assertEquals(1, ((ViewPager) centre.findViewById(Ry.id.tysdkn_welfare_center_vp)).getCurrentItem());
+        View action = row(centre, Ry.id.tysdkn_action_lv, 0);
+        assertEquals("领取满30减5代金券", text(action, Ry.id.tysdkn_action_item_title_tv));
+        assertEquals("可领取", text(action, Ry.id.tysdkn_action_status_tv));
+        action.findViewById(Ry.id.tysdkn_action_item_ll).performClick();
+        Wait.until(() -> centre.getSupportFragmentManager().findFragmentByTag(WebViewFragment.TAG) != null
+                && centre.findViewById(Ry.id.webview) != null);
+        String url = shadowOf((WebView) centre.findViewById(Ry.id.webview)).getLastLoadedUrl();
+        assertTrue(url, url.endsWith("/welfare/1"));
+
+        // back to the user centre, then the coupons tab, as TYFactory opens it for the RechargeDiscountFra key
+        centre.OnBack();
+        centre.OnBack();
+        Wait.until(() -> centre.findViewById(Ry.id.tysdkn_welfare_center_vp) == null);
+        centre.OnJump(TYFactory.getFragment(centre, CurrentGameFragment.TAG, RechargeDiscountFra.TAG, centre),
+                CurrentGameFragment.TAG, "");
+        Wait.until(() -> centre.findViewById(Ry.id.tysdkn_lv_discount) != null);
+        assertEquals(2, ((ViewPager) centre.findViewById(Ry.id.tysdkn_welfare_center_vp)).getCurrentItem());
+        View coupon = row(centre, Ry.id.tysdkn_lv_discount, 0);
+        assertEquals("满30减5", text(coupon, Ry.id.tysdkn_tv_discount_name));
+        assertEquals("满30元可用", text(coupon, Ry.id.tysdkn_tv_discount_condition));
+        assertEquals("领取", text(coupon, Ry.id.tysdkn_tv_use_coupon));
+        coupon.findViewById(Ry.id.tysdkn_tv_use_coupon).performClick();
+        waitToast("领取成功");
+        assertEquals("已领取", text(row(centre, Ry.id.tysdkn_lv_discount, 0), Ry.id.tysdkn_tv_use_coupon));
+        List<Map<String, String>> taken = server.requests("usercenter.getcoupon");
+        assertEquals("1", taken.get(taken.size() - 1).get("coupon_id"));
+        assertFalse(server.requests("usercenter.get_promotion").isEmpty());
+    }
+}
