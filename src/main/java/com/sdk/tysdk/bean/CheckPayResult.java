@@ -1,0 +1,5 @@
+package com.sdk.tysdk.bean;
+
+public class CheckPayResult {
+    public int status; // 1 已支付
+}

@@ -1,0 +1,199 @@
+package com.sdk.tysdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.sdk.tysdk.bean.ErrorMsg;
+import com.sdk.tysdk.bean.LoginSucParam;
+import com.sdk.tysdk.bean.RealNameInfo;
+import com.sdk.tysdk.bean.TYParam;
+import com.sdk.tysdk.handle.NetHandler;
+import com.sdk.tysdk.interfaces.ITYApi;
+import com.sdk.tysdk.interfaces.OnLoginListener;
+import com.sdk.tysdk.ui.TYAppService;
+import com.sdk.tysdk.utils.Config;
+import com.sdk.tysdk.utils.Ry;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.StandInServer;
+import standin.Wait;
+
+/** ITYApi as the game (through the fusion core) calls it: init, role reports, the state a login leaves. */
+@RunWith(RobolectricTestRunner.class)
+public class TYSDKManagerTest {
+
+    private final ITYApi api = TYFactory.getTYApi();
+    private StandInServer server;
+    private Activity activity;
+    private LoginSucParam logged;
+
+    @Before
+    public void setUp() {
+        server = StandInServer.start();
+        server.requireRealName(false);
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        TYAppService.sSDKInit = false;
+        TYAppService.token = null;
+        TYAppService.tyuserinfo = null;
+    }
+
+    private static TYParam param() {
+        TYParam p = new TYParam();
+        p.TY_APPID = "1001";
+        p.TY_CLIENTID = "2001";
+        p.TY_CLIENTKEY = "tyclientkey";
+        return p;
+    }
+
+    private static Map<String, String> last(List<Map<String, String>> requests) {
+        return requests.get(requests.size() - 1);
+    }
+
+    /** Init, then ITYApi.Login through the TY login dialog with a fresh account; returns its username. */
+    private String login() {
+        final boolean[] ok = {false};
+        api.initSDK(activity, param(), () -> ok[0] = true);
+        Wait.until(() -> ok[0]);
+        String user = "core" + System.nanoTime();
+        server.addTyUser(user, "pw123456");
+        api.Login(activity, new OnLoginListener() {
+            @Override
+            public void loginSuccess(LoginSucParam param, RealNameInfo info) {
+                logged = param;
+            }
+
+            @Override
+            public void loginError(ErrorMsg e) {
+            }
+        }, null);
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((EditText) d.findViewById(Ry.id.tysdkn_login_username)).setText(user);
+        ((EditText) d.findViewById(Ry.id.tysdkn_login_pass)).setText("pw123456");
+        d.findViewById(Ry.id.tysdkn_login_login).performClick();
+        Wait.until(() -> logged != null);
+        return user;
+    }
+
+    @Test
+    public void initSDKAnswersTheListenerAndCachesTheIds() {
+        final boolean[] ok = {false};
+        api.initSDK(activity, param(), () -> ok[0] = true);
+        assertFalse(api.isInit());
+        Wait.until(() -> ok[0]);
+        assertTrue(api.isInit());
+        Map<String, String> sent = last(server.requests("sdk.init"));
+        assertEquals("1001", sent.get("game_id"));
+        assertEquals("2001", sent.get("client_id"));
+        assertEquals(api.getSDKVer(), sent.get("version"));
+        // a restarted process gets the ids back from the cache
+        TYAppService.appid = null;
+        TYAppService.clientKey = null;
+        TYAppService.dm = null;
+        NetHandler.InitAllData(activity);
+        assertEquals("1001", TYAppService.appid);
+        assertEquals("tyclientkey", TYAppService.clientKey);
+        assertTrue(TYAppService.dm != null);
+    }
+
+    @Test
+    public void initSDKWithTheServerDownSaysSo() {
+        String url = Config.TYY_BASE_URL;
+        Config.TYY_BASE_URL = "http://127.0.0.1:1";
+        try {
+            ShadowToast.reset();
+            final boolean[] ok = {false};
+            api.initSDK(activity, param(), () -> ok[0] = true);
+            Wait.until(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertEquals("网络连接失败，请检查网络", ShadowToast.getTextOfLatestToast());
+            assertFalse(ok[0]);
+            assertFalse(api.isInit());
+        } finally {
+            Config.TYY_BASE_URL = url;
+        }
+    }
+
+    @Test
+    public void setInfoReportsTheRoleInBothForms() throws Exception {
+        int before = server.requests("sdk.uploadmemberinfo").size();
+        api.setInfo(activity, new HashMap<String, Object>());
+        login();
+        JSONObject role = new JSONObject();
+        role.put("roleid", "r1");
+        role.put("rolename", "勇者");
+        role.put("rolelevel", 12);
+        role.put("zoneid", "z3");
+        role.put("zonename", "三区");
+        api.setInfo(activity, role);
+        Wait.until(() -> server.requests("sdk.uploadmemberinfo").size() == before + 1);
+        Map<String, String> sent = last(server.requests("sdk.uploadmemberinfo"));
+        assertEquals("r1", sent.get("roleid"));
+        assertEquals("勇者", sent.get("rolename"));
+        assertEquals("12", sent.get("rolelevel"));
+        assertEquals("z3", sent.get("zoneid"));
+        assertEquals(TYAppService.token, sent.get("token"));
+        assertEquals("1001", sent.get("game_id"));
+
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("roleid", "r2");
+        map.put("rolename", "法师");
+        map.put("zonename", "四区");
+        api.setInfo(activity, map);
+        Wait.until(() -> server.requests("sdk.uploadmemberinfo").size() == before + 2);
+        sent = last(server.requests("sdk.uploadmemberinfo"));
+        assertEquals("r2", sent.get("roleid"));
+        assertEquals("法师", sent.get("rolename"));
+        assertEquals("四区", sent.get("zonename"));
+        assertEquals(TYAppService.token, sent.get("token"));
+    }
+
+    @Test
+    public void loginLeavesTheStateAndTheHeartbeatUntilLogout() throws Exception {
+        assertFalse(api.isLogin());
+        login();
+        assertTrue(api.isLogin());
+        assertEquals(TYAppService.token, logged.user_token);
+        assertNull(api.getRealNameInfo()); // the account has given no real name
+        assertEquals("5.2.4", api.getSDKVer());
+
+        int beats = server.requests("sdk.heartbeat").size();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        Wait.until(() -> server.requests("sdk.heartbeat").size() == beats + 1);
+        assertEquals(TYAppService.token, last(server.requests("sdk.heartbeat")).get("token"));
+        assertEquals("1001", last(server.requests("sdk.heartbeat")).get("gameId"));
+
+        api.setServerID("s9");
+        final boolean[] out = {false};
+        api.LogOut(activity, () -> {
+            out[0] = true;
+            return activity;
+        });
+        ShadowDialog.getLatestDialog().findViewById(Ry.id.tysdkn_logout_logout).performClick();
+        Wait.until(() -> out[0]);
+        assertEquals("s9", last(server.requests("usercenter.loginout")).get("server_id"));
+        assertFalse(api.isLogin());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(120));
+        Thread.sleep(300);
+        assertEquals(beats + 1, server.requests("sdk.heartbeat").size());
+    }
+}
