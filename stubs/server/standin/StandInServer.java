@@ -587,8 +587,8 @@ public final class StandInServer {
                 }
                 u.password = password(f.get("password"));
                 return done();
-            case "user.setPayPasswordFree":
-                if (!u.password.equals(f.get("paypassword"))) {
+            case "user.setPayPasswordFree": // turning it off needs no password (PasswordManageFragment sends "")
+                if ("1".equals(f.get("free")) && !u.password.equals(f.get("paypassword"))) {
                     throw new Fail(403, "支付密码错误");
                 }
                 u.payFree = "1".equals(f.get("free")) ? 1 : 0;

@@ -46,7 +46,7 @@ public class OtherFragment extends NewBaseF {
 
   private void initView(View view) {
 
-    if(TYAppService.sIsInitSuccess && TYAppService.sNewInitSdkBean!=null){
+    if(TYAppService.sSDKInit && TYAppService.sNewInitSdkBean!=null){
       GridView gv_other_menu = (GridView) view.findViewById(Ry.id.tysdkn_gv_other_menu);
       gv_other_menu.setAdapter(new BaseAdapter() {
         @Override
@@ -74,7 +74,7 @@ public class OtherFragment extends NewBaseF {
           final MainItemBean indexconfigBean = TYAppService.sNewInitSdkBean.otheritem.get(i);
           View itemView = View.inflate(getActivity(), Ry.layout.tysdkn_item_other_icon, null);
           ImageView imageView = (ImageView) itemView.findViewById(Ry.id.tysdkn_iv_other_icon);
-          tysdkn_img_other_news = (ImageView) itemView.findViewById(Ry.id.tysdkn_img_other_news);
+          final ImageView tysdkn_img_other_news = (ImageView) itemView.findViewById(Ry.id.tysdkn_img_other_news);
           if (i == 0) {
             int gamecirclemessage = TRCore.gamecirclemessage;
           }
