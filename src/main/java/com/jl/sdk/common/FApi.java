@@ -52,6 +52,7 @@ public class FApi {
                         AppConfig.Token = initMsg.getToken();
                         AppConfig.initMap.put("qq", String.valueOf(initMsg.getQq()));
                         AppConfig.initMap.put("phone", String.valueOf(initMsg.getPhone()));
+                        AppConfig.TERMSOFSERVICEURL = initMsg.getTermsofservice();
                         if (initMsg.isResult()) {
                             if (is){
                                 initSdk(context, initlistener);
