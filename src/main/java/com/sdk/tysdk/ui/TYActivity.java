@@ -57,6 +57,7 @@ public class TYActivity extends FragmentActivity implements OnFragJumpListener, 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        NetHandler.InitAllData(this);
         setContentView(Ry.layout.tysdkn_ty_act);
         TYPayParam payParam = (TYPayParam) getIntent().getSerializableExtra("payParam");
         NewBaseF f;
