@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static standin.Ty.signIn;
+import static standin.Ty.toast;
 
 import android.app.AlertDialog;
 import android.app.Application;
@@ -14,7 +16,6 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.jl.fusion.JLSplashActivity;
@@ -28,7 +29,6 @@ import com.jl.sdk.view.Exitdialog;
 import com.sdk.tysdk.ui.TYActivity;
 import com.sdk.tysdk.utils.Ry;
 
-import java.lang.reflect.Field;
 import java.security.Permission;
 import java.time.Duration;
 import java.util.List;
@@ -44,9 +44,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
+import standin.Ty;
 import standin.Wait;
 
 @RunWith(RobolectricTestRunner.class)
@@ -61,24 +61,10 @@ public class GameJobsTest {
         app = RuntimeEnvironment.getApplication();
     }
 
-    /** The SDK's static state as a fresh process has it. */
-    private static void uninit() {
-        InitActivity.exit();
-        try {
-            Field init = InitActivity.class.getDeclaredField("init");
-            init.setAccessible(true);
-            init.setBoolean(null, false);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        FApi.initlistener = null;
-        FApi.is = false;
-        AppConfig.Sessid = "";
-    }
-
     @After
     public void tearDown() {
         PushService.closeSchedule();
+        Ty.settle();
     }
 
     private int id(String name) {
@@ -87,7 +73,7 @@ public class GameJobsTest {
 
     /** Starts the program as Android does: the launcher, its "jl.MAIN" intent, init against the server. */
     private InitActivity start() {
-        uninit();
+        StartTest.freshProcess();
         Robolectric.buildActivity(JLSplashActivity.class).setup();
         Intent main = shadowOf(app).getNextStartedActivity();
         ResolveInfo target = app.getPackageManager().resolveActivity(main, 0);
@@ -118,9 +104,9 @@ public class GameJobsTest {
         String jl = System.getProperty("jl.server");
         System.setProperty("jl.server", "http://127.0.0.1:9");
         try {
-            uninit();
+            StartTest.freshProcess();
             Robolectric.buildActivity(InitActivity.class).setup();
-            Wait.until(() -> app.getString(R.string.init_failure).equals(ShadowToast.getTextOfLatestToast()));
+            toast(app.getString(R.string.init_failure));
         } finally {
             System.setProperty("jl.server", jl);
         }
@@ -134,10 +120,7 @@ public class GameJobsTest {
     private InitActivity logIn(InitActivity activity, String user) {
         server.addTyUser(user, "secret77");
         activity.findViewById(id("loading")).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(Ry.id.tysdkn_login_username)).setText(user);
-        ((EditText) dialog.findViewById(Ry.id.tysdkn_login_pass)).setText("secret77");
-        dialog.findViewById(Ry.id.tysdkn_login_login).performClick();
+        signIn(user, "secret77");
         WebView web = activity.getWebView();
         Wait.until(() -> String.valueOf(shadowOf(web).getLastLoadedUrl()).contains("/game/index.html?uid="));
         return activity;
@@ -190,7 +173,7 @@ public class GameJobsTest {
         Wait.until(() -> "close".equals(got[0]));
 
         page.payH5("6", "b-1", "x", "One", "s1", "Gems");
-        Wait.until(() -> "订单号错误或重复".equals(ShadowToast.getTextOfLatestToast()));
+        toast("订单号错误或重复");
     }
 
     @Test

@@ -3,6 +3,10 @@ package com.jalvator.game;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static standin.Ty.dialog;
+import static standin.Ty.last;
+import static standin.Ty.signIn;
+import static standin.Ty.text;
 
 import android.app.Application;
 import android.app.Dialog;
@@ -12,14 +16,10 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import com.jl.fusion.JLSplashActivity;
-import com.jl.sdk.common.FApi;
 import com.jl.sdk.config.AppConfig;
 import com.jl.sdk.push.PushService;
 import com.sdk.tysdk.ui.TYActivity;
 import com.sdk.tysdk.utils.Ry;
-
-import java.lang.reflect.Field;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,10 +28,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import standin.StandInServer;
+import standin.Ty;
 import standin.Wait;
 
 /** Issue 8, job 6: the game page pays (payH5), the TY pay screen takes the order, the page's listener hears "close". */
@@ -42,27 +42,16 @@ public class PagePayTest {
     private Application app;
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         server = StandInServer.start();
         app = RuntimeEnvironment.getApplication();
-        InitActivity.exit();
-        Field init = InitActivity.class.getDeclaredField("init");
-        init.setAccessible(true);
-        init.setBoolean(null, false);
-        FApi.initlistener = null;
-        FApi.is = false;
-        AppConfig.Sessid = "";
+        StartTest.freshProcess();
     }
 
     @After
     public void tearDown() {
         PushService.closeSchedule();
-    }
-
-    private static Dialog dialog(int id) {
-        Wait.until(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && d.findViewById(id) != null));
-        return ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.findViewById(id) != null)
-                .reduce((a, b) -> b).get();
+        Ty.settle();
     }
 
     private Intent started(Class<?> cls) {
@@ -81,15 +70,12 @@ public class PagePayTest {
         Robolectric.buildActivity(JLSplashActivity.class).setup();
         InitActivity game = Robolectric.buildActivity(InitActivity.class, started(InitActivity.class)).setup().get();
         Wait.until(() -> !AppConfig.Sessid.isEmpty()
-                && app.getString(R.string.click_to_login).equals(((android.widget.TextView) game.findViewById(AppConfig.resourceId(app, "tip", "id"))).getText().toString()));
+                && app.getString(R.string.click_to_login).equals(text(game, AppConfig.resourceId(app, "tip", "id"))));
         String user = "typage" + System.nanoTime() % 1000000;
         server.addTyUser(user, "secret1");
         server.credit(user, "6");
         game.findViewById(AppConfig.resourceId(app, "loading", "id")).performClick();
-        Dialog login = dialog(Ry.id.tysdkn_login_username);
-        ((EditText) login.findViewById(Ry.id.tysdkn_login_username)).setText(user);
-        ((EditText) login.findViewById(Ry.id.tysdkn_login_pass)).setText("secret1");
-        login.findViewById(Ry.id.tysdkn_login_login).performClick();
+        signIn(user, "secret1");
         Wait.until(() -> shadowOf(game.getWebView()).getLastLoadedUrl() != null);
 
         JsInterface page = (JsInterface) shadowOf(game.getWebView()).getJavascriptInterface("AndroidH5WebView");
@@ -99,7 +85,7 @@ public class PagePayTest {
         TYActivity screen = Robolectric.buildActivity(TYActivity.class, started(TYActivity.class)).setup().get();
         assertEquals(orders + 1, server.requests("FusionPay").size());
         Wait.until(() -> ((RadioGroup) screen.findViewById(Ry.id.tysdkn_rg_pay_list_layout)).getChildCount() > 0);
-        assertEquals("钻石", ((android.widget.TextView) screen.findViewById(Ry.id.tysdkn_game_pay_name)).getText().toString());
+        assertEquals("钻石", text(screen, Ry.id.tysdkn_game_pay_name));
         ((RadioButton) screen.findViewById(Ry.id.tysdkn_rg_pay_list_layout).findViewWithTag("gamepay")).setChecked(true);
         screen.findViewById(Ry.id.tysdkn_game_pay_pay).performClick();
         Dialog prompt = dialog(Ry.id.tysdkn_passwordEdt);
@@ -108,7 +94,6 @@ public class PagePayTest {
 
         Wait.until(() -> ShadowLog.getLogsForTag("kk").stream().anyMatch(l -> l.msg.equals("充值界面关闭close")));
         assertTrue(screen.isFinishing());
-        List<java.util.Map<String, String>> paid = server.requests("usercenter.paygame");
-        assertEquals("6", paid.get(paid.size() - 1).get("amount"));
+        assertEquals("6", last("usercenter.paygame").get("amount"));
     }
 }

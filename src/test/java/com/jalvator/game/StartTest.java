@@ -54,12 +54,17 @@ public class StartTest {
     }
 
     /** Static state as a new process has it (other test classes share this JVM). */
-    private static void freshProcess() throws Exception {
+    static void freshProcess() {
         InitActivity.exit();
-        Field init = InitActivity.class.getDeclaredField("init");
-        init.setAccessible(true);
-        init.setBoolean(null, false);
+        try {
+            Field init = InitActivity.class.getDeclaredField("init");
+            init.setAccessible(true);
+            init.setBoolean(null, false);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         FApi.initlistener = null;
         FApi.is = false;
+        AppConfig.Sessid = "";
     }
 }

@@ -2,32 +2,31 @@ package com.sdk.tysdk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static standin.Ty.last;
+import static standin.Ty.text;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.os.Looper;
-import android.widget.EditText;
+import android.view.View;
 
-import com.sdk.tysdk.bean.ErrorMsg;
 import com.sdk.tysdk.bean.LoginSucParam;
-import com.sdk.tysdk.bean.RealNameInfo;
-import com.sdk.tysdk.bean.TYParam;
 import com.sdk.tysdk.handle.NetHandler;
 import com.sdk.tysdk.interfaces.ITYApi;
-import com.sdk.tysdk.interfaces.OnLoginListener;
+import com.sdk.tysdk.ui.TYActivity;
 import com.sdk.tysdk.ui.TYAppService;
 import com.sdk.tysdk.utils.Config;
 import com.sdk.tysdk.utils.Ry;
 
 import java.time.Duration;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
+import standin.Ty;
 import standin.Wait;
 
 /** ITYApi as the game (through the fusion core) calls it: init, role reports, the state a login leaves. */
@@ -58,51 +58,27 @@ public class TYSDKManagerTest {
         TYAppService.tyuserinfo = null;
     }
 
-    private static TYParam param() {
-        TYParam p = new TYParam();
-        p.TY_APPID = "1001";
-        p.TY_CLIENTID = "2001";
-        p.TY_CLIENTKEY = "tyclientkey";
-        return p;
-    }
-
-    private static Map<String, String> last(List<Map<String, String>> requests) {
-        return requests.get(requests.size() - 1);
+    @After
+    public void tearDown() {
+        Ty.settle();
     }
 
     /** Init, then ITYApi.Login through the TY login dialog with a fresh account; returns its username. */
     private String login() {
-        final boolean[] ok = {false};
-        api.initSDK(activity, param(), () -> ok[0] = true);
-        Wait.until(() -> ok[0]);
+        Ty.init(activity);
         String user = "core" + System.nanoTime();
-        server.addTyUser(user, "pw123456");
-        api.Login(activity, new OnLoginListener() {
-            @Override
-            public void loginSuccess(LoginSucParam param, RealNameInfo info) {
-                logged = param;
-            }
-
-            @Override
-            public void loginError(ErrorMsg e) {
-            }
-        }, null);
-        Dialog d = ShadowDialog.getLatestDialog();
-        ((EditText) d.findViewById(Ry.id.tysdkn_login_username)).setText(user);
-        ((EditText) d.findViewById(Ry.id.tysdkn_login_pass)).setText("pw123456");
-        d.findViewById(Ry.id.tysdkn_login_login).performClick();
-        Wait.until(() -> logged != null);
+        logged = Ty.login(activity, user, "pw123456");
         return user;
     }
 
     @Test
     public void initSDKAnswersTheListenerAndCachesTheIds() {
         final boolean[] ok = {false};
-        api.initSDK(activity, param(), () -> ok[0] = true);
+        api.initSDK(activity, Ty.param(), () -> ok[0] = true);
         assertFalse(api.isInit());
         Wait.until(() -> ok[0]);
         assertTrue(api.isInit());
-        Map<String, String> sent = last(server.requests("sdk.init"));
+        Map<String, String> sent = last("sdk.init");
         assertEquals("1001", sent.get("game_id"));
         assertEquals("2001", sent.get("client_id"));
         assertEquals(api.getSDKVer(), sent.get("version"));
@@ -123,7 +99,7 @@ public class TYSDKManagerTest {
         try {
             ShadowToast.reset();
             final boolean[] ok = {false};
-            api.initSDK(activity, param(), () -> ok[0] = true);
+            api.initSDK(activity, Ty.param(), () -> ok[0] = true);
             Wait.until(() -> ShadowToast.getTextOfLatestToast() != null);
             assertEquals("网络连接失败，请检查网络", ShadowToast.getTextOfLatestToast());
             assertFalse(ok[0]);
@@ -146,7 +122,7 @@ public class TYSDKManagerTest {
         role.put("zonename", "三区");
         api.setInfo(activity, role);
         Wait.until(() -> server.requests("sdk.uploadmemberinfo").size() == before + 1);
-        Map<String, String> sent = last(server.requests("sdk.uploadmemberinfo"));
+        Map<String, String> sent = last("sdk.uploadmemberinfo");
         assertEquals("r1", sent.get("roleid"));
         assertEquals("勇者", sent.get("rolename"));
         assertEquals("12", sent.get("rolelevel"));
@@ -160,7 +136,7 @@ public class TYSDKManagerTest {
         map.put("zonename", "四区");
         api.setInfo(activity, map);
         Wait.until(() -> server.requests("sdk.uploadmemberinfo").size() == before + 2);
-        sent = last(server.requests("sdk.uploadmemberinfo"));
+        sent = last("sdk.uploadmemberinfo");
         assertEquals("r2", sent.get("roleid"));
         assertEquals("法师", sent.get("rolename"));
         assertEquals("四区", sent.get("zonename"));
@@ -179,8 +155,8 @@ public class TYSDKManagerTest {
         int beats = server.requests("sdk.heartbeat").size();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         Wait.until(() -> server.requests("sdk.heartbeat").size() == beats + 1);
-        assertEquals(TYAppService.token, last(server.requests("sdk.heartbeat")).get("token"));
-        assertEquals("1001", last(server.requests("sdk.heartbeat")).get("gameId"));
+        assertEquals(TYAppService.token, last("sdk.heartbeat").get("token"));
+        assertEquals("1001", last("sdk.heartbeat").get("gameId"));
 
         api.setServerID("s9");
         final boolean[] out = {false};
@@ -190,10 +166,30 @@ public class TYSDKManagerTest {
         });
         ShadowDialog.getLatestDialog().findViewById(Ry.id.tysdkn_logout_logout).performClick();
         Wait.until(() -> out[0]);
-        assertEquals("s9", last(server.requests("usercenter.loginout")).get("server_id"));
+        assertEquals("s9", last("usercenter.loginout").get("server_id"));
         assertFalse(api.isLogin());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(120));
         Thread.sleep(300);
         assertEquals(beats + 1, server.requests("sdk.heartbeat").size());
+    }
+
+    @Test
+    public void userCentreInARestartedProcessGetsTheCachedStateBackAndLoadsTheUser() {
+        String user = login();
+        // the state a restarted process has (nothing sets agentid)
+        TYAppService.appid = TYAppService.clientId = TYAppService.clientKey = TYAppService.token = null;
+        TYAppService.dm = null;
+        TYAppService.tyuserinfo = null;
+        api.showSDKMainView(activity);
+        TYActivity centre = Robolectric.buildActivity(TYActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertEquals("1001", TYAppService.appid);
+        assertEquals("2001", TYAppService.clientId);
+        assertEquals("tyclientkey", TYAppService.clientKey);
+        assertEquals(logged.user_token, TYAppService.token);
+        assertNotNull(TYAppService.dm);
+        assertEquals(user, TYAppService.tyuserinfo.getUsername());
+        View mine = centre.getSupportFragmentManager().findFragmentById(Ry.id.tysdkn_frame_contain).getView();
+        Wait.until(() -> text(mine, Ry.id.tysdkn_tv_mine_user_name).equals(user)
+                && text(mine, Ry.id.tysdkn_tv_mine_my_yubi).equals("0"));
     }
 }

@@ -5,6 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static standin.Ty.dialog;
+import static standin.Ty.last;
+import static standin.Ty.text;
+import static standin.Ty.toast;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -22,19 +26,13 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.sdk.tysdk.TYFactory;
-import com.sdk.tysdk.bean.ErrorMsg;
-import com.sdk.tysdk.bean.LoginSucParam;
 import com.sdk.tysdk.bean.MineIconInfo;
 import com.sdk.tysdk.bean.OnetError;
-import com.sdk.tysdk.bean.RealNameInfo;
-import com.sdk.tysdk.bean.TYParam;
 import com.sdk.tysdk.bean.TYUserInfo;
 import com.sdk.tysdk.handle.NetHandler;
 import com.sdk.tysdk.interfaces.NewNetCallBack;
-import com.sdk.tysdk.interfaces.OnLoginListener;
 import com.sdk.tysdk.ui.TYActivity;
 import com.sdk.tysdk.ui.TYAppService;
 import com.sdk.tysdk.ui.TYWebViewJS;
@@ -42,9 +40,8 @@ import com.sdk.tysdk.utils.Ry;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.List;
-import java.util.Map;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +51,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
+import standin.Ty;
 import standin.Wait;
 
 /** The TY user centre (TYActivity and its screens) as the game opens it through ITYApi.showSDKMainView. */
@@ -69,43 +67,16 @@ public class CentreTest {
     public void setUp() {
         server = StandInServer.start();
         game = Robolectric.buildActivity(Activity.class).setup().get();
-        TYParam p = new TYParam();
-        p.TY_APPID = "1001";
-        p.TY_CLIENTID = "2001";
-        p.TY_CLIENTKEY = "tyclientkey";
-        final boolean[] ok = {false};
-        TYFactory.getTYApi().initSDK(game, p, () -> ok[0] = true);
-        Wait.until(() -> ok[0]);
+        Ty.init(game);
         user = "tyc" + System.nanoTime() % 1000000;
-        server.addTyUser(user, "secret1");
-        final LoginSucParam[] logged = {null};
-        TYFactory.getTYApi().Login(game, new OnLoginListener() {
-            @Override
-            public void loginSuccess(LoginSucParam param, RealNameInfo info) {
-                logged[0] = param;
-            }
-
-            @Override
-            public void loginError(ErrorMsg msg) {
-            }
-        }, null);
-        Dialog login = dialog(Ry.id.tysdkn_login_username);
-        ((EditText) login.findViewById(Ry.id.tysdkn_login_username)).setText(user);
-        ((EditText) login.findViewById(Ry.id.tysdkn_login_pass)).setText("secret1");
-        login.findViewById(Ry.id.tysdkn_login_login).performClick();
-        Wait.until(() -> logged[0] != null);
+        Ty.login(game, user, "secret1");
         TYFactory.getTYApi().showSDKMainView(game);
         centre = Robolectric.buildActivity(TYActivity.class, shadowOf(game).getNextStartedActivity()).setup().get();
     }
 
-    private static Dialog dialog(int id) {
-        Wait.until(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && d.findViewById(id) != null));
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; ; i--) {
-            if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) {
-                return shown.get(i);
-            }
-        }
+    @After
+    public void tearDown() {
+        Ty.settle();
     }
 
     private Fragment top() {
@@ -120,16 +91,8 @@ public class CentreTest {
         return top().getView();
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private static void type(View root, int id, String s) {
         ((EditText) root.findViewById(id)).setText(s);
-    }
-
-    private static void toast(String s) {
-        Wait.until(() -> s.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -162,11 +125,6 @@ public class CentreTest {
         assertTrue(last("usercenter.editprofile").get("avatar").contains("/upload/"));
         centre.OnBack();
         assertTrue(centre.isFinishing());
-    }
-
-    private Map<String, String> last(String action) {
-        List<Map<String, String>> r = server.requests(action);
-        return r.get(r.size() - 1);
     }
 
     @Test

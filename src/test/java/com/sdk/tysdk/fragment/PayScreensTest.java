@@ -5,6 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static standin.Ty.dialog;
+import static standin.Ty.last;
+import static standin.Ty.text;
+import static standin.Ty.toast;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -15,39 +19,32 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import com.sdk.tysdk.TYFactory;
-import com.sdk.tysdk.bean.ErrorMsg;
-import com.sdk.tysdk.bean.LoginSucParam;
 import com.sdk.tysdk.bean.OnetError;
 import com.sdk.tysdk.bean.PaymentCallbackInfo;
 import com.sdk.tysdk.bean.PaymentErrorMsg;
-import com.sdk.tysdk.bean.RealNameInfo;
-import com.sdk.tysdk.bean.TYParam;
 import com.sdk.tysdk.bean.TYPayParam;
 import com.sdk.tysdk.handle.NetHandler;
 import com.sdk.tysdk.interfaces.NewNetCallBack;
-import com.sdk.tysdk.interfaces.OnLoginListener;
 import com.sdk.tysdk.interfaces.OnPaymentListener;
 import com.sdk.tysdk.ui.TYActivity;
 import com.sdk.tysdk.ui.TYAppService;
 import com.sdk.tysdk.utils.Ry;
 
 import java.math.BigDecimal;
-import java.util.List;
-import java.util.Map;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
+import standin.Ty;
 import standin.Wait;
 
 /** The TY pay screens as a game opens them through ITYApi.Pay (and the user centre's recharge). */
@@ -66,45 +63,15 @@ public class PayScreensTest {
         server = StandInServer.start();
         server.payOnWeb(false);
         game = Robolectric.buildActivity(Activity.class).setup().get();
-        init();
+        Ty.init(game);
         user = "typay" + System.nanoTime() % 1000000;
-        server.addTyUser(user, "secret1");
-        final LoginSucParam[] logged = {null};
-        TYFactory.getTYApi().Login(game, new OnLoginListener() {
-            @Override
-            public void loginSuccess(LoginSucParam p, RealNameInfo r) {
-                logged[0] = p;
-            }
-
-            @Override
-            public void loginError(ErrorMsg e) {
-            }
-        }, null);
-        Dialog login = dialog(Ry.id.tysdkn_login_username);
-        ((EditText) login.findViewById(Ry.id.tysdkn_login_username)).setText(user);
-        ((EditText) login.findViewById(Ry.id.tysdkn_login_pass)).setText("secret1");
-        login.findViewById(Ry.id.tysdkn_login_login).performClick();
-        Wait.until(() -> logged[0] != null && TYAppService.usertyb != null);
+        Ty.login(game, user, "secret1");
+        Wait.until(() -> TYAppService.usertyb != null);
     }
 
-    private void init() {
-        TYParam p = new TYParam();
-        p.TY_APPID = "1001";
-        p.TY_CLIENTID = "2001";
-        p.TY_CLIENTKEY = "tyclientkey";
-        final boolean[] ok = {false};
-        TYFactory.getTYApi().initSDK(game, p, () -> ok[0] = true);
-        Wait.until(() -> ok[0]);
-    }
-
-    private static Dialog dialog(int id) {
-        Wait.until(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && d.findViewById(id) != null));
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; ; i--) {
-            if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) {
-                return shown.get(i);
-            }
-        }
+    @After
+    public void tearDown() {
+        Ty.settle();
     }
 
     /** ITYApi.Pay as the game calls it; returns the pay screen it opens. */
@@ -152,15 +119,6 @@ public class PayScreensTest {
         prompt.findViewById(Ry.id.tysdkn_dialog_open_density_free_tv).performClick();
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private String lastField(String action, String field) {
-        List<Map<String, String>> r = server.requests(action);
-        return r.get(r.size() - 1).get(field);
-    }
-
     private void waitBalance(String coins) {
         NetHandler.getpayaccount(null);
         Wait.until(() -> TYAppService.usertyb.compareTo(new BigDecimal(coins)) == 0);
@@ -193,7 +151,7 @@ public class PayScreensTest {
         payTyCoin(screen, "wrong");
         Wait.until(() -> failed != null);
         assertTrue(failed.msg, failed.msg.contains("支付密码错误"));
-        assertEquals("wrong", lastField("usercenter.paygame", "paypwd"));
+        assertEquals("wrong", last("usercenter.paygame").get("paypwd"));
         waitBalance("10");
     }
 
@@ -223,8 +181,8 @@ public class PayScreensTest {
 
         payTyCoin(screen, "secret1");
         Wait.until(() -> paid != null);
-        assertEquals("1", lastField("usercenter.paygame", "coupon_id"));
-        assertEquals("25", lastField("usercenter.paygame", "amount"));
+        assertEquals("1", last("usercenter.paygame").get("coupon_id"));
+        assertEquals("25", last("usercenter.paygame").get("amount"));
         waitBalance("0");
     }
 
@@ -249,7 +207,7 @@ public class PayScreensTest {
         payWith(screen, "alipay");
         Wait.until(() -> failed != null);
         assertEquals("订单未支付", failed.msg);
-        String order = server.requests("usercenter.queryorder").get(server.requests("usercenter.queryorder").size() - 1).get("order_no");
+        String order = last("usercenter.queryorder").get("order_no");
         assertTrue(order.startsWith("GAME"));
 
         screen = pay(6);
@@ -274,7 +232,7 @@ public class PayScreensTest {
     public void webPayWhenInitSaysSo_loadsThePayPageWithTheOrdersParameters() {
         server.payOnWeb(true);
         try {
-            init();
+            Ty.init(game);
             TYActivity screen = pay(6);
             assertNull(screen.findViewById(Ry.id.tysdkn_game_pay_pay));
             WebView web = screen.findViewById(Ry.id.webview);
@@ -282,7 +240,7 @@ public class PayScreensTest {
                     shadowOf(web).getLastLoadedUrl().replaceAll("attach=.*", "attach="));
         } finally {
             server.payOnWeb(false);
-            init();
+            Ty.init(game);
         }
     }
 
@@ -301,10 +259,10 @@ public class PayScreensTest {
         amounts.performItemClick(null, 1, 1); // 30
         assertEquals("30", text(centre, Ry.id.tysdkn_pay_tyb_item_6_et));
         centre.findViewById(Ry.id.tysdkn_pay_tyb_bottom_pay).performClick();
-        Wait.until(() -> "订单未支付".equals(ShadowToast.getTextOfLatestToast()));
+        toast("订单未支付");
         assertEquals(orders + 1, server.requests("usercenter.paytianyugame").size());
-        assertEquals("30.0", lastField("usercenter.paytianyugame", "amount"));
-        assertEquals("alipay", lastField("usercenter.paytianyugame", "payway"));
+        assertEquals("30.0", last("usercenter.paytianyugame").get("amount"));
+        assertEquals("alipay", last("usercenter.paytianyugame").get("payway"));
         assertFalse(centre.isFinishing());
         waitBalance("0");
     }

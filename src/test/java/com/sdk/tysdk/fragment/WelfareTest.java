@@ -4,42 +4,35 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static standin.Ty.last;
+import static standin.Ty.text;
+import static standin.Ty.toast;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.graphics.Color;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.sdk.tysdk.TYFactory;
-import com.sdk.tysdk.bean.ErrorMsg;
-import com.sdk.tysdk.bean.LoginSucParam;
 import com.sdk.tysdk.bean.MineIconInfo;
-import com.sdk.tysdk.bean.RealNameInfo;
-import com.sdk.tysdk.bean.TYParam;
-import com.sdk.tysdk.interfaces.OnLoginListener;
 import com.sdk.tysdk.ui.TYActivity;
 import com.sdk.tysdk.utils.Ry;
 
-import java.util.List;
-import java.util.Map;
-
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
+import standin.Ty;
 import standin.Wait;
 
 /** Issue 7 job 7: the gift centre and the welfare centre's tabs, opened from the user centre as the user does. */
@@ -53,33 +46,13 @@ public class WelfareTest {
     public void setUp() {
         server = StandInServer.start();
         game = Robolectric.buildActivity(Activity.class).setup().get();
-        TYParam p = new TYParam();
-        p.TY_APPID = "1001";
-        p.TY_CLIENTID = "2001";
-        p.TY_CLIENTKEY = "tyclientkey";
-        final boolean[] ok = {false};
-        TYFactory.getTYApi().initSDK(game, p, () -> ok[0] = true);
-        Wait.until(() -> ok[0]);
-        String user = "tygift" + System.nanoTime() % 1000000;
-        server.addTyUser(user, "secret1");
-        final LoginSucParam[] logged = {null};
-        TYFactory.getTYApi().Login(game, new OnLoginListener() {
-            @Override
-            public void loginSuccess(LoginSucParam p, RealNameInfo r) {
-                logged[0] = p;
-            }
+        Ty.init(game);
+        Ty.login(game, "tygift" + System.nanoTime() % 1000000, "secret1");
+    }
 
-            @Override
-            public void loginError(ErrorMsg e) {
-            }
-        }, null);
-        Wait.until(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(Ry.id.tysdkn_login_username) != null);
-        Dialog login = ShadowDialog.getLatestDialog();
-        ((EditText) login.findViewById(Ry.id.tysdkn_login_username)).setText(user);
-        ((EditText) login.findViewById(Ry.id.tysdkn_login_pass)).setText("secret1");
-        login.findViewById(Ry.id.tysdkn_login_login).performClick();
-        Wait.until(() -> logged[0] != null);
+    @After
+    public void tearDown() {
+        Ty.settle();
     }
 
     /** The user centre as ITYApi opens it, then the entry of that name. */
@@ -101,14 +74,6 @@ public class WelfareTest {
         return lv.getAdapter().getView(i, null, lv);
     }
 
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    private static void waitToast(String msg) {
-        Wait.until(() -> msg.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     @Test
     public void giftCentre_takeAGiftShowsItsCode_myGiftsHoldIt_aStaleTakeShowsTheServersMsg() {
         TYActivity centre = open("礼包中心");
@@ -120,7 +85,7 @@ public class WelfareTest {
         View stale = row(other, Ry.id.tysdkn_new_gift_lv, 0);
 
         gift.findViewById(Ry.id.tysdkn_tv_obtain).performClick();
-        waitToast("领取成功");
+        toast("领取成功");
         String code = text(row(centre, Ry.id.tysdkn_new_gift_lv, 0), Ry.id.tysdkn_tv_obtain);
         assertFalse(code.isEmpty() || code.equals("领取"));
         row(centre, Ry.id.tysdkn_new_gift_lv, 0).findViewById(Ry.id.tysdkn_tv_obtain).performClick();
@@ -130,11 +95,11 @@ public class WelfareTest {
         centre.findViewById(Ry.id.tysdkn_bt_gift_center).performClick();
         ListView lv = centre.findViewById(Ry.id.tysdkn_new_gift_lv);
         Wait.until(() -> lv.getAdapter().getCount() == 1);
-        assertEquals("我的礼包", ((TextView) centre.findViewById(Ry.id.tysdkn_new_gift_gift_tv)).getText().toString());
+        assertEquals("我的礼包", text(centre, Ry.id.tysdkn_new_gift_gift_tv));
         assertEquals(code, text(row(centre, Ry.id.tysdkn_new_gift_lv, 0), Ry.id.tysdkn_tv_obtain));
 
         stale.findViewById(Ry.id.tysdkn_tv_obtain).performClick();
-        waitToast("已领取过该礼包");
+        toast("已领取过该礼包");
         assertEquals("领取", text(row(other, Ry.id.tysdkn_new_gift_lv, 0), Ry.id.tysdkn_tv_obtain));
     }
 
@@ -169,10 +134,9 @@ public class WelfareTest {
         assertEquals("满30元可用", text(coupon, Ry.id.tysdkn_tv_discount_condition));
         assertEquals("领取", text(coupon, Ry.id.tysdkn_tv_use_coupon));
         coupon.findViewById(Ry.id.tysdkn_tv_use_coupon).performClick();
-        waitToast("领取成功");
+        toast("领取成功");
         assertEquals("已领取", text(row(centre, Ry.id.tysdkn_lv_discount, 0), Ry.id.tysdkn_tv_use_coupon));
-        List<Map<String, String>> taken = server.requests("usercenter.getcoupon");
-        assertEquals("1", taken.get(taken.size() - 1).get("coupon_id"));
+        assertEquals("1", last("usercenter.getcoupon").get("coupon_id"));
         assertFalse(server.requests("usercenter.get_promotion").isEmpty());
     }
 }

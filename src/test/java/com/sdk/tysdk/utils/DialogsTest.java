@@ -5,6 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static standin.Ty.dialog;
+import static standin.Ty.last;
+import static standin.Ty.signIn;
+import static standin.Ty.toast;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -17,7 +21,6 @@ import com.sdk.tysdk.TYFactory;
 import com.sdk.tysdk.bean.ErrorMsg;
 import com.sdk.tysdk.bean.LoginSucParam;
 import com.sdk.tysdk.bean.RealNameInfo;
-import com.sdk.tysdk.bean.TYParam;
 import com.sdk.tysdk.interfaces.OnLoginListener;
 import com.sdk.tysdk.ui.TYActivity;
 import com.tygrm.sdk.bean.TYRLoginBean;
@@ -25,9 +28,7 @@ import com.tygrm.sdk.bean.TYRPayBean;
 import com.tygrm.sdk.cb.TYRSDKListener;
 import com.tygrm.sdk.core.TYRSDK;
 
-import java.util.List;
-import java.util.Map;
-
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
+import standin.Ty;
 import standin.Wait;
 
 /** The TY login, register, forgot-password, real-name, logout, notice and float-window screens, as a player uses them. */
@@ -53,17 +55,12 @@ public class DialogsTest {
         server = StandInServer.start();
         server.requireRealName(false);
         activity = Robolectric.buildActivity(Activity.class).setup().get();
-        init();
+        Ty.init(activity);
     }
 
-    private void init() {
-        TYParam p = new TYParam();
-        p.TY_APPID = "1001";
-        p.TY_CLIENTID = "2001";
-        p.TY_CLIENTKEY = "tyclientkey";
-        final boolean[] ok = {false};
-        TYFactory.getTYApi().initSDK(activity, p, () -> ok[0] = true);
-        Wait.until(() -> ok[0]);
+    @After
+    public void tearDown() {
+        Ty.settle();
     }
 
     /** ITYApi.Login as the game calls it; returns the login dialog. */
@@ -80,47 +77,26 @@ public class DialogsTest {
             public void loginError(ErrorMsg e) {
             }
         }, null);
-        return waitDialog(Ry.id.tysdkn_login_username);
-    }
-
-    private void login(Dialog d, String user, String pwd) {
-        fill(d, Ry.id.tysdkn_login_username, user);
-        fill(d, Ry.id.tysdkn_login_pass, pwd);
-        click(d, Ry.id.tysdkn_login_login);
+        return dialog(Ry.id.tysdkn_login_username);
     }
 
     /** Registers a phone account through the login dialog's register screen, logged in afterwards. */
     private void registerPhone(String mobile, String pwd) {
         click(open(), Ry.id.tysdkn_login_zc);
-        Dialog phone = waitDialog(Ry.id.tysdkn_reg_dilog_send_sms);
+        Dialog phone = dialog(Ry.id.tysdkn_reg_dilog_send_sms);
         fill(phone, Ry.id.tysdkn_reg_dilog_input1, mobile);
         click(phone, Ry.id.tysdkn_reg_dilog_send_sms);
         Wait.until(() -> server.smsCode(mobile) != null);
         fill(phone, Ry.id.tysdkn_reg_dilog_input2, "x");
         fill(phone, Ry.id.tysdkn_reg_dilog_input3, pwd);
         click(phone, Ry.id.tysdkn_reg_dilog_commit);
-        waitToast("验证码错误");
+        toast("验证码错误");
         assertTrue(phone.isShowing());
         assertNull(logged);
         fill(phone, Ry.id.tysdkn_reg_dilog_input2, server.smsCode(mobile));
         click(phone, Ry.id.tysdkn_reg_dilog_commit);
         Wait.until(() -> logged != null);
         assertFalse(phone.isShowing());
-    }
-
-    private static Dialog dialog(int id) {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) {
-                return shown.get(i);
-            }
-        }
-        return null;
-    }
-
-    private static Dialog waitDialog(int id) {
-        Wait.until(() -> dialog(id) != null);
-        return dialog(id);
     }
 
     private static long showing() {
@@ -135,17 +111,8 @@ public class DialogsTest {
         d.findViewById(id).performClick();
     }
 
-    private static void waitToast(String text) {
-        Wait.until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     private static String mobile() {
         return String.format("139%08d", System.nanoTime() % 100000000L);
-    }
-
-    private String lastField(String action, String field) {
-        List<Map<String, String>> r = server.requests(action);
-        return r.get(r.size() - 1).get(field);
     }
 
     @Test
@@ -157,15 +124,15 @@ public class DialogsTest {
         assertEquals("请输入账号和密码", ShadowToast.getTextOfLatestToast());
         assertEquals(logins, server.requests("user.login").size());
 
-        login(d, "tyalice", "wrong");
-        waitToast("密码错误");
+        signIn("tyalice", "wrong");
+        toast("密码错误");
         assertTrue(d.isShowing());
         assertNull(logged);
 
-        login(d, "tyalice", "secret1");
+        signIn("tyalice", "secret1");
         Wait.until(() -> logged != null);
         assertEquals(memId, logged.mem_id);
-        assertEquals(logged.user_token, lastField("user.getuserinfo", "token"));
+        assertEquals(logged.user_token, last("user.getuserinfo").get("token"));
         assertFalse(d.isShowing());
         for (Dialog x : ShadowDialog.getShownDialogs()) { // the loading dialog is gone; only the notice may show
             assertTrue(!x.isShowing() || x.findViewById(Ry.id.tysdkn_loging_gamenotice_title) != null);
@@ -176,8 +143,8 @@ public class DialogsTest {
     @Test
     public void registersAnAccountThenAPhoneWithItsSmsCodeAndLogsInWithEach() {
         click(open(), Ry.id.tysdkn_login_zc);
-        click(waitDialog(Ry.id.tysdkn_reg_dilog_send_sms), Ry.id.tysdkn_dialog_regist_account);
-        Dialog reg = waitDialog(Ry.id.tysdkn_pwd_register_commit);
+        click(dialog(Ry.id.tysdkn_reg_dilog_send_sms), Ry.id.tysdkn_dialog_regist_account);
+        Dialog reg = dialog(Ry.id.tysdkn_pwd_register_commit);
         String user = "tyreg" + System.nanoTime() % 1000000;
         fill(reg, Ry.id.tysdkn_reg_dilog_input1, user);
         fill(reg, Ry.id.tysdkn_reg_dilog_input3, "secret1");
@@ -196,20 +163,20 @@ public class DialogsTest {
         String mobile = mobile();
         registerPhone(mobile, "oldpass1");
         click(open(), Ry.id.tysdkn_login_wj);
-        Dialog f = waitDialog(Ry.id.tysdkn_dialog_forget_b1);
+        Dialog f = dialog(Ry.id.tysdkn_dialog_forget_b1);
         fill(f, Ry.id.tysdkn_dialog_forget_input1, mobile);
         fill(f, Ry.id.tysdkn_dialog_forget_input2, mobile);
         int sent = server.requests("sdk.sendForgetCode").size();
         click(f, Ry.id.tysdkn_dialog_forget_b1);
-        waitToast("验证码已发送");
+        toast("验证码已发送");
         assertEquals(sent + 1, server.requests("sdk.sendForgetCode").size());
         fill(f, Ry.id.tysdkn_dialog_forget_input3, server.smsCode(mobile));
         fill(f, Ry.id.tysdkn_dialog_forget_input4, "newpass1");
         click(f, Ry.id.tysdkn_dialog_forget_b2);
-        Dialog d = waitDialog(Ry.id.tysdkn_login_username);
+        dialog(Ry.id.tysdkn_login_username);
         assertFalse(f.isShowing());
 
-        login(d, mobile, "newpass1");
+        signIn(mobile, "newpass1");
         Wait.until(() -> logged != null);
         assertEquals(server.addTyUser(mobile, "newpass1"), logged.mem_id);
     }
@@ -217,26 +184,26 @@ public class DialogsTest {
     @Test
     public void realNameRequiredHoldsTheLoginUntilTheServerTakesTheIdentity() {
         server.requireRealName(true);
-        init();
+        Ty.init(activity);
         String user = "tyreal" + System.nanoTime() % 1000000;
         server.addTyUser(user, "secret1");
         Dialog d = open();
-        login(d, user, "secret1");
-        Dialog rn = waitDialog(Ry.id.tysdkn_real_name_username_et);
+        signIn(user, "secret1");
+        Dialog rn = dialog(Ry.id.tysdkn_real_name_username_et);
         assertEquals(View.GONE, rn.findViewById(Ry.id.tysdkn_cancel_auth_tv).getVisibility());
         assertEquals(2, showing()); // login and real name, no loading dialog
 
         fill(rn, Ry.id.tysdkn_real_name_username_et, "张三");
         fill(rn, Ry.id.tysdkn_real_name_number_et, "123");
         click(rn, Ry.id.tysdkn_real_name_commit_tv);
-        waitToast("请填写正确的姓名和身份证号");
+        toast("请填写正确的姓名和身份证号");
         assertTrue(rn.isShowing());
         assertNull(logged);
 
         fill(rn, Ry.id.tysdkn_real_name_number_et, "11010519491231002X");
         click(rn, Ry.id.tysdkn_real_name_commit_tv);
         Wait.until(() -> logged != null);
-        assertEquals("11010519491231002X", lastField("usercenter.editprofile", "identity"));
+        assertEquals("11010519491231002X", last("usercenter.editprofile").get("identity"));
         assertEquals("11010519491231002X", realName.getRealNameID());
         assertFalse(d.isShowing());
     }
@@ -270,28 +237,27 @@ public class DialogsTest {
         });
         server.addTyUser("tylogout", "secret1");
         TYRSDK.getInstance().login();
-        login(waitDialog(Ry.id.tysdkn_login_username), "tylogout", "secret1");
+        signIn("tylogout", "secret1");
         Wait.until(() -> bean[0] != null);
 
         int logouts = server.requests("usercenter.loginout").size();
         TYRSDK.getInstance().setSubSDKLogout();
-        Dialog lo = waitDialog(Ry.id.tysdkn_logout_logout);
+        Dialog lo = dialog(Ry.id.tysdkn_logout_logout);
         click(lo, Ry.id.tysdkn_logout_close);
         assertFalse(lo.isShowing());
 
         TYRSDK.getInstance().setSubSDKLogout();
-        click(waitDialog(Ry.id.tysdkn_logout_logout), Ry.id.tysdkn_logout_logout);
+        click(dialog(Ry.id.tysdkn_logout_logout), Ry.id.tysdkn_logout_logout);
         Wait.until(() -> out[0]);
         assertEquals(logouts + 1, server.requests("usercenter.loginout").size());
-        assertEquals(bean[0].getToken(), lastField("usercenter.loginout", "token"));
+        assertEquals(bean[0].getToken(), last("usercenter.loginout").get("token"));
         assertFalse(TYFactory.getTYApi().isLogin());
     }
 
     @Test
     public void afterLoginTheGameNoticeShowsAndTheFloatWindowCarriesTheNewsTip() {
-        server.addTyUser("tybob", "secret1");
-        login(open(), "tybob", "secret1");
-        Dialog notice = waitDialog(Ry.id.tysdkn_loging_gamenotice_title);
+        Ty.login(activity, "tybob", "secret1");
+        Dialog notice = dialog(Ry.id.tysdkn_loging_gamenotice_title);
         assertTrue(((TextView) notice.findViewById(Ry.id.tysdkn_loging_gamenotice_title)).getText().toString().endsWith("公告"));
         click(notice, Ry.id.tysdkn_loging_gamenotice_close);
         assertFalse(notice.isShowing());
