@@ -876,7 +876,6 @@ public final class StandInServer {
     private Map<String, Object> checkout(Order o, String payway, String subject) {
         o.payway = payway;
         Map<String, Object> r = m("order_no", o.id, "payamount", num(o.pay));
-        String wallet = base + "/wallet?order_no=" + o.id;
         switch (String.valueOf(payway)) {
             case "gamepay":
                 paid(o);
@@ -885,21 +884,8 @@ public final class StandInServer {
             case "alipay":
                 r.put("alipayconfig", "out_trade_no=" + o.id + "&total_amount=" + o.pay.toPlainString() + "&subject=" + subject);
                 break;
-            case "alipayh5":
-                r.put("alipayconfig", m("url", wallet));
-                break;
             case "officialweixin":
                 r.put("officialweixinconfig", "order_no=" + o.id + "&total_fee=" + o.pay.toPlainString());
-                break;
-            case "weixin":
-            case "nowweixin":
-            case "spay_small":
-                r.put("spayconfig", m("token_id", o.id, "status", "0", "code_img_url", wallet));
-                r.put("nowpayconfig", m("pay_info", wallet));
-                break;
-            case "z_pay_wei_xin":
-            case "z_pay_ali_pay":
-                r.put("zpayconfig", m("url", wallet));
                 break;
             default:
                 orders.remove(o.id);

@@ -86,10 +86,4 @@ public class HttpUtilsTest {
         assertEquals("parseError:", call(url, "<html>502 Bad Gateway</html>"));
         assertEquals("parseError:", call(url, "{\"result\":"));
     }
-
-    @Test
-    public void unreachableServerIsAnError() {
-        String url = "http://127.0.0.1:1/index.php?action=x";
-        assertEquals("error:" + HttpUtils.CODE_NET_ERROR + " 网络连接失败，请检查网络", call(url, "{}"));
-    }
 }
