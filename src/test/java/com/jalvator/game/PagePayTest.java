@@ -18,8 +18,12 @@ import android.widget.RadioGroup;
 import com.jl.fusion.JLSplashActivity;
 import com.jl.sdk.config.AppConfig;
 import com.jl.sdk.push.PushService;
+import com.sdk.tysdk.handle.NetHandler;
 import com.sdk.tysdk.ui.TYActivity;
+import com.sdk.tysdk.ui.TYAppService;
 import com.sdk.tysdk.utils.Ry;
+
+import java.math.BigDecimal;
 
 import org.junit.After;
 import org.junit.Before;
@@ -73,7 +77,7 @@ public class PagePayTest {
                 && app.getString(R.string.click_to_login).equals(text(game, AppConfig.resourceId(app, "tip", "id"))));
         String user = "typage" + System.nanoTime() % 1000000;
         server.addTyUser(user, "secret1");
-        server.credit(user, "6");
+        server.credit(user, "10");
         game.findViewById(AppConfig.resourceId(app, "loading", "id")).performClick();
         signIn(user, "secret1");
         Wait.until(() -> shadowOf(game.getWebView()).getLastLoadedUrl() != null);
@@ -95,5 +99,7 @@ public class PagePayTest {
         Wait.until(() -> ShadowLog.getLogsForTag("kk").stream().anyMatch(l -> l.msg.equals("充值界面关闭close")));
         assertTrue(screen.isFinishing());
         assertEquals("6", last("usercenter.paygame").get("amount"));
+        NetHandler.getpayaccount(null); // the coins were really taken
+        Wait.until(() -> TYAppService.usertyb != null && TYAppService.usertyb.compareTo(new BigDecimal(4)) == 0);
     }
 }

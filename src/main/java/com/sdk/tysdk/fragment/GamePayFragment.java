@@ -16,13 +16,13 @@ import com.sdk.tysdk.bean.CheckPayResult;
 import com.sdk.tysdk.bean.ErrorMsg;
 import com.sdk.tysdk.bean.GamePayDiscount;
 import com.sdk.tysdk.bean.MyCouponListBean;
-import com.sdk.tysdk.bean.NewPayResult;
 import com.sdk.tysdk.bean.OnetError;
 import com.sdk.tysdk.bean.PayType;
 import com.sdk.tysdk.bean.PaymentCallbackInfo;
 import com.sdk.tysdk.bean.PaymentErrorMsg;
 import com.sdk.tysdk.bean.TYGameRateData;
 import com.sdk.tysdk.bean.TYPayParam;
+import com.sdk.tysdk.bean.WXGFBean;
 import com.sdk.tysdk.event.MyCouponEvent;
 import com.sdk.tysdk.event.NoSelectEvent;
 import com.sdk.tysdk.handle.NetHandler;
@@ -39,7 +39,7 @@ import com.sdk.tysdk.utils.Ry;
 import java.math.BigDecimal;
 
 /**
- * 游戏订单支付：天宇币（支付密码）或第三方钱包（newpay 下单，交给钱包后以 queryorder 的订单状态为准）
+ * 游戏订单支付：天宇币（支付密码）、支付宝（Alipay 交给支付宝）或微信（WXPay 下单，以 queryorder 的订单状态为准）
  */
 public class GamePayFragment extends NewBaseF {
     public static final String TAG = GamePayFragment.class.getSimpleName();
@@ -118,6 +118,9 @@ public class GamePayFragment extends NewBaseF {
     }
 
     private void render() {
+        if (getActivity() == null) {
+            return;
+        }
         if (rateData != null) {
             ((TextView) root.findViewById(Ry.id.tysdkn_game_pay_zk)).setText("1元=" + rateData.getRate() + "天宇币");
             RadioGroup group = (RadioGroup) root.findViewById(Ry.id.tysdkn_rg_pay_list_layout);
@@ -224,31 +227,32 @@ public class GamePayFragment extends NewBaseF {
     }
 
     private void walletPay(final String payway) {
-        NetHandler.newpay(getActivity(), payParam.roleid, payParam.money, payAmount(), payParam.productname, payParam.productdesc,
-                payParam.remark, payParam.serverid, payParam.attach, payway, couponId(), discountType(), null, 0, new NewNetCallBack<NewPayResult>() {
+        if (!payway.contains("weixin")) {
+            // 支付宝：NetHandler.Alipay 下单并交给支付宝，结果由它回调
+            NetHandler.Alipay(getActivity(), payParam.roleid, payParam.money, payAmount(), payParam.productname, payParam.productdesc,
+                    payParam.remark, payParam.serverid, payParam.attach, payway, couponId(), discountType(), null, new NetCallBack() {
+                        @Override
+                        public <T> void onInitSuccess(T t) {
+                            paySuccess();
+                        }
+
+                        @Override
+                        public <T> void onInitFail(T t) {
+                            payFail(t);
+                        }
+                    });
+            return;
+        }
+        NetHandler.WXPay(getActivity(), payParam.roleid, payParam.money, payAmount(), payParam.productname, payParam.productdesc,
+                payParam.remark, payParam.serverid, payParam.attach, couponId(), discountType(), new NewNetCallBack<WXGFBean>() {
                     @Override
-                    public void onSuccess(final NewPayResult result) {
-                        if (payway.contains("weixin") && !AppUtils.isWeixinAvailible(getActivity())) {
+                    public void onSuccess(WXGFBean result) {
+                        if (!AppUtils.isWeixinAvailible(getActivity())) {
                             payFail(new ErrorMsg(110, "微信没有安装"));
                             return;
                         }
-                        NetCallBack back = new NetCallBack() {
-                            @Override
-                            public <T> void onInitSuccess(T t) {
-                                queryOrder(result.order_no);
-                            }
-
-                            @Override
-                            public <T> void onInitFail(T t) {
-                                queryOrder(result.order_no);
-                            }
-                        };
-                        if (payway.contains("weixin")) {
-                            // 本包不含微信 SDK：没有钱包可交，订单状态以服务端为准
-                            back.onInitFail(null);
-                        } else {
-                            AppUtils.toAlipay(getActivity(), result.alipayconfig, null, back);
-                        }
+                        // 本包不含微信 SDK：没有钱包可交，订单状态以服务端为准
+                        queryOrder(result.order_no);
                     }
 
                     @Override

@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.sdk.tysdk.TYSDKManager;
+import com.sdk.tysdk.bean.PaymentErrorMsg;
 import com.sdk.tysdk.bean.TYPayParam;
 import com.sdk.tysdk.handle.WebHandler;
 import com.sdk.tysdk.interfaces.OnFragJumpListener;
@@ -33,7 +35,9 @@ public class WebViewFragment extends NewBaseF {
     }
 
     public static WebViewFragment newInstance(String url, String title, TYPayParam payParam, OnFragJumpListener onFragJumpListener) {
-        return newInstance(url + payParam.getPayUrl(), title, onFragJumpListener);
+        WebViewFragment fragment = newInstance(url + payParam.getPayUrl(), title, onFragJumpListener);
+        fragment.getArguments().putSerializable("payParam", payParam);
+        return fragment;
     }
 
     @Override
@@ -55,6 +59,20 @@ public class WebViewFragment extends NewBaseF {
             }
         });
         return view;
+    }
+
+    /** 网页支付的订单由网页创建，SDK 没有订单号可查，关闭时按取消回调（同 GamePayFragment） */
+    @Override
+    public void onDestroy() {
+        TYPayParam payParam = (TYPayParam) getArguments().getSerializable("payParam");
+        if (payParam != null && TYSDKManager.sPaymentListener != null) {
+            PaymentErrorMsg msg = new PaymentErrorMsg();
+            msg.code = -1;
+            msg.msg = "取消支付";
+            msg.money = payParam.money;
+            TYSDKManager.sPaymentListener.paymentError(msg);
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -13,6 +13,7 @@ import static standin.Ty.toast;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -30,6 +31,7 @@ import com.sdk.tysdk.interfaces.NewNetCallBack;
 import com.sdk.tysdk.interfaces.OnPaymentListener;
 import com.sdk.tysdk.ui.TYActivity;
 import com.sdk.tysdk.ui.TYAppService;
+import com.sdk.tysdk.ui.TYWebViewJS;
 import com.sdk.tysdk.utils.Ry;
 
 import java.math.BigDecimal;
@@ -202,19 +204,30 @@ public class PayScreensTest {
     }
 
     @Test
-    public void walletPaymentHandsOverAndStaysUnpaid_weChatMissingGivesNotInstalled() {
+    public void walletPaymentsHandOverAndStayUnpaid_noWeChatGivesNotInstalled() {
         TYActivity screen = pay(6);
         payWith(screen, "alipay");
         Wait.until(() -> failed != null);
-        assertEquals("订单未支付", failed.msg);
-        String order = last("usercenter.queryorder").get("order_no");
-        assertTrue(order.startsWith("GAME"));
+        assertEquals("未安装支付宝支付组件", failed.msg); // the Alipay hand-over's answer
+        assertEquals("alipay", last("usercenter.paygame").get("payway"));
+        assertNull(paid);
 
         screen = pay(6);
         payWith(screen, "officialweixin");
         Wait.until(() -> failed != null);
         assertEquals(110, failed.code);
         assertEquals("微信没有安装", failed.msg);
+
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(game.getPackageManager()).installPackage(weChat);
+        screen = pay(6);
+        payWith(screen, "officialweixin");
+        Wait.until(() -> failed != null);
+        assertEquals("订单未支付", failed.msg);
+        assertEquals("officialweixin", last("usercenter.paygame").get("payway"));
+        assertTrue(last("usercenter.queryorder").get("order_no").startsWith("GAME"));
+        assertNull(paid);
     }
 
     @Test
@@ -229,7 +242,7 @@ public class PayScreensTest {
     }
 
     @Test
-    public void webPayWhenInitSaysSo_loadsThePayPageWithTheOrdersParameters() {
+    public void webPayWhenInitSaysSo_loadsThePayPageWithTheOrdersParameters_andClosingReportsToTheListener() {
         server.payOnWeb(true);
         try {
             Ty.init(game);
@@ -238,6 +251,12 @@ public class PayScreensTest {
             WebView web = screen.findViewById(Ry.id.webview);
             assertEquals(TYAppService.sNewInitSdkBean.paygame + "?money=6.0&roleid=r1&serverid=s1&productname=%E9%92%BB%E7%9F%B3&attach=",
                     shadowOf(web).getLastLoadedUrl().replaceAll("attach=.*", "attach="));
+            ((TYWebViewJS) shadowOf(web).getJavascriptInterface("Tyysdkapp")).closeWindow(); // the page closes
+            assertTrue(screen.isFinishing());
+            controller.pause().stop().destroy();
+            assertEquals("取消支付", failed.msg);
+            assertEquals(6, failed.money, 0);
+            assertNull(paid);
         } finally {
             server.payOnWeb(false);
             Ty.init(game);
