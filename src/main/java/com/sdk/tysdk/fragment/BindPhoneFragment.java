@@ -9,7 +9,9 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 
+import com.sdk.tysdk.TYEvent.TYEvent;
 import com.sdk.tysdk.bean.OnetError;
+import com.sdk.tysdk.event.UpdateMineEvent;
 import com.sdk.tysdk.handle.NetHandler;
 import com.sdk.tysdk.interfaces.NewNetCallBack;
 import com.sdk.tysdk.interfaces.OnFragJumpListener;
@@ -92,6 +94,7 @@ public class BindPhoneFragment extends NewBaseF {
                     @Override
                     public void onSuccess(String result) {
                         TYAppService.tyuserinfo.setPhone(phone);
+                        TYEvent.getDefault().post(new UpdateMineEvent());
                         show("绑定成功");
                         onBack();
                     }

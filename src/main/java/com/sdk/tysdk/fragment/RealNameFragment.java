@@ -7,8 +7,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.sdk.tysdk.TYEvent.TYEvent;
 import com.sdk.tysdk.TYSDKManager;
 import com.sdk.tysdk.bean.OnetError;
+import com.sdk.tysdk.event.UpdateMineEvent;
 import com.sdk.tysdk.handle.NetHandler;
 import com.sdk.tysdk.interfaces.NetCallBack;
 import com.sdk.tysdk.interfaces.OnFragJumpListener;
@@ -58,6 +60,7 @@ public class RealNameFragment extends NewBaseF {
                         TYAppService.tyuserinfo.setName(name);
                         TYAppService.tyuserinfo.setIdentity(identity);
                         TYSDKManager.isRealName = true;
+                        TYEvent.getDefault().post(new UpdateMineEvent());
                         show("认证成功");
                         onBack();
                     }

@@ -91,6 +91,12 @@ public class CentreTest {
         return top().getView();
     }
 
+    /** The alert text of the Mine screen's entry {@code i} ("未绑定", the phone, "已认证"...). */
+    private String mineAlert(int i) {
+        GridView grid = centre.getSupportFragmentManager().findFragmentByTag(MineFragment.TAG).getView().findViewById(Ry.id.mine_gridview_id);
+        return text(grid.getAdapter().getView(i, null, grid), Ry.id.text_alert_name_id);
+    }
+
     private static void type(View root, int id, String s) {
         ((EditText) root.findViewById(id)).setText(s);
     }
@@ -214,6 +220,7 @@ public class CentreTest {
 
     @Test
     public void bindAPhoneWithTheSmsCodeAndSubmitTheRealName() {
+        Wait.until(() -> mineAlert(4).equals("未绑定") && mineAlert(5).equals("未认证"));
         View v = open(BindPhoneFragment.TAG, null);
         String phone = "139" + (System.nanoTime() % 100000000 + 100000000L) % 100000000;
         type(v, Ry.id.tysdkn_et_phone_number, phone);
@@ -228,6 +235,7 @@ public class CentreTest {
         toast("绑定成功");
         assertEquals(phone, TYAppService.tyuserinfo.getPhone());
         assertTrue(top() instanceof MineFragment);
+        Wait.until(() -> mineAlert(4).equals(phone)); // the Mine screen shows the new phone
 
         v = open(RealNameFragment.TAG, null);
         type(v, Ry.id.tysdkn_et_real_name, "张三");
@@ -238,7 +246,9 @@ public class CentreTest {
         v.findViewById(Ry.id.tysdkn_btn_bind_real_name).performClick();
         toast("认证成功");
         assertEquals("11010119900307123X", last("usercenter.editprofile").get("identity"));
-        assertEquals("11010119900307123X", TYFactory.getTYApi().getRealNameInfo().getRealNameID());
+        assertTrue(top() instanceof MineFragment);
+        Wait.until(() -> mineAlert(5).equals("已认证"));
+        assertEquals("张三", TYFactory.getTYApi().getRealNameInfo().getRealName());
     }
 
     @Test
