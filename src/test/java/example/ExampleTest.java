@@ -34,6 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
+import standin.Ty;
 import standin.Wait;
 
 /** README's example against the stand-in server: the register screens, the JL calls, the TY calls. */
@@ -178,12 +179,15 @@ public class ExampleTest {
         ExampleActivity a = start().get();
         TYAppService.token = null;
         TYAppService.tyuserinfo = null;
-        TYAppService.sSDKInit = true;
+        TYAppService.sSDKInit = false; // as a new process has it
         Thread.UncaughtExceptionHandler crash = Thread.getDefaultUncaughtExceptionHandler();
         try {
-            assertEquals("TY 5.2.4, init true, login false, real name null, login error callback true",
+            assertEquals("TY 5.2.4, init false, login false, real name null, login error callback true",
                     a.ty(() -> { }));
             assertTrue(Thread.getDefaultUncaughtExceptionHandler() != crash);
+            Ty.init(a);
+            Ty.login(a, "ex_tyuser", "secret77");
+            assertTrue(a.ty(() -> { }).contains("init true, login true, real name null"));
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(crash);
         }
@@ -196,6 +200,7 @@ public class ExampleTest {
         assertEquals(TYActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         a.onBackPressed();
         assertTrue(a.isFinishing());
+        Ty.settle();
     }
 
     private Map<String, String> last(String path) {

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.jl.sdk.httpnew.UrlHttpUtil;
 import com.sdk.tysdk.TYFactory;
 import com.sdk.tysdk.bean.ErrorMsg;
 import com.sdk.tysdk.bean.LoginSucParam;
@@ -102,10 +103,12 @@ public final class Ty {
     /**
      * Lets the SDK's requests still under way answer now, on this test's activity: the main looper is shared by the
      * tests of a JVM, so an answer arriving later would run in the next test (a notice, a float window, a toast).
+     * The JL SDK's requests (UrlHttpUtil) too.
      */
     public static void settle() {
         Wait.until(() -> Thread.getAllStackTraces().values().stream().noneMatch(stack -> Arrays.stream(stack)
-                .anyMatch(f -> f.getClassName().startsWith(HttpUtils.class.getName())))
+                .anyMatch(f -> f.getClassName().startsWith(HttpUtils.class.getName())
+                        || f.getClassName().startsWith(UrlHttpUtil.class.getName())))
                 && shadowOf(Looper.getMainLooper()).isIdle());
     }
 }

@@ -15,6 +15,7 @@ import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -22,6 +23,7 @@ import com.jl.fusion.JLSplashActivity;
 import com.jl.sdk.activity.JlUserinfoActivity;
 import com.jl.sdk.common.ApiListenerInfo;
 import com.jl.sdk.common.FApi;
+import com.jl.sdk.common.JLApi;
 import com.jl.sdk.config.AppConfig;
 import com.jl.sdk.push.PushService;
 import com.jl.sdk.utils.SeferenceGame;
@@ -98,8 +100,11 @@ public class GameJobsTest {
     @Test
     public void startInitsAndShowsClickToLogin_failingInitShowsFailure() {
         int inits = server.requests("FusionInit").size();
-        start();
+        AppConfig.TERMSOFSERVICEURL = null;
+        WebSettings web = start().getWebView().getSettings();
+        assertTrue(web.getJavaScriptEnabled() && web.getDomStorageEnabled());
         assertEquals("1001", last("FusionInit", inits).get("appid"));
+        assertEquals(System.getProperty("jl.server") + "/agree", AppConfig.TERMSOFSERVICEURL); // FusionInit's agree
 
         String jl = System.getProperty("jl.server");
         System.setProperty("jl.server", "http://127.0.0.1:9");
@@ -144,6 +149,8 @@ public class GameJobsTest {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(JlUserinfoActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getStringExtra("url").contains("/realname?uid="));
+        JlUserinfoActivity info = Robolectric.buildActivity(JlUserinfoActivity.class, next).setup().get();
+        assertEquals(next.getStringExtra("url"), shadowOf((WebView) info.findViewById(id("webview"))).getLastLoadedUrl());
     }
 
     @Test
@@ -223,6 +230,19 @@ public class GameJobsTest {
         Map<String, String> report = last("online", online);
         assertEquals("s2|Two|r7|Hero|6", report.get("serverid") + "|" + report.get("servername") + "|"
                 + report.get("roleid") + "|" + report.get("rolename") + "|" + report.get("rolelevel"));
+        JLApi.onPause(activity); // the timer holds while the game is paused
+        assertEquals(online + 1, onlineAfter(3));
+        JLApi.onResume(activity); // reports now and each minute, until closeSchedule
+        assertEquals(online + 5, onlineAfter(3));
+        PushService.closeSchedule();
+        assertEquals(online + 5, onlineAfter(3));
+    }
+
+    /** The online reports the server has after the clock runs on by that many minutes. */
+    private int onlineAfter(int minutes) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(minutes));
+        Ty.settle();
+        return server.requests("online").size();
     }
 
     @Test

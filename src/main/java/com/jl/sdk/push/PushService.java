@@ -2,6 +2,7 @@ package com.jl.sdk.push;
 
 import android.app.Service;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.IBinder;
 
 import com.jl.sdk.config.AppConfig;
@@ -10,14 +11,12 @@ import com.jl.sdk.sdk.JlSDK;
 import com.jl.sdk.utils.SeferenceGame;
 import com.jl.sdk.utils.Utils;
 
-import java.util.Timer;
-import java.util.TimerTask;
-
 /** Reports the player online (Api/Member/online) on a timer, with the role saved in "gameuser". */
 public class PushService extends Service {
 
     private static final long PERIOD = 60 * 1000L;
-    private static Timer timer;
+    private static Handler handler;
+    private static Runnable timer;
     private static boolean paused;
 
     @Override
@@ -29,15 +28,17 @@ public class PushService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         synchronized (PushService.class) {
             if (timer == null) {
-                timer = new Timer();
-                timer.schedule(new TimerTask() {
+                handler = new Handler();
+                timer = new Runnable() {
                     @Override
                     public void run() {
-                        if (!paused) {
-                            online();
-                        }
+                        online();
+                        handler.postDelayed(this, PERIOD);
                     }
-                }, 0, PERIOD);
+                };
+                if (!paused) {
+                    handler.post(timer);
+                }
             }
         }
         return START_NOT_STICKY;
@@ -61,16 +62,23 @@ public class PushService extends Service {
 
     public static synchronized void closeSchedule() {
         if (timer != null) {
-            timer.cancel();
+            handler.removeCallbacks(timer);
             timer = null;
         }
     }
 
-    public static void onPause() {
+    public static synchronized void onPause() {
         paused = true;
+        if (timer != null) {
+            handler.removeCallbacks(timer);
+        }
     }
 
-    public static void onResume() {
+    public static synchronized void onResume() {
         paused = false;
+        if (timer != null) {
+            handler.removeCallbacks(timer);
+            handler.post(timer);
+        }
     }
 }
