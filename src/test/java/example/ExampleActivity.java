@@ -58,6 +58,7 @@ public class ExampleActivity extends Activity {
         JlSDK.get().startInit(this, id, key, ver, reply("Init", JSONParse::parseInitMsg, r -> {
             AppConfig.Sessid = ((InitMsg) r).getSessid();
             AppConfig.Token = ((InitMsg) r).getToken();
+            AppConfig.TERMSOFSERVICEURL = ((InitMsg) r).getTermsofservice();
             List<HashMap<String, String>> saved = new Seference(this).getContentList();
             if (saved.isEmpty()) {
                 register();
