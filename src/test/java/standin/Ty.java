@@ -103,12 +103,15 @@ public final class Ty {
     /**
      * Lets the SDK's requests still under way answer now, on this test's activity: the main looper is shared by the
      * tests of a JVM, so an answer arriving later would run in the next test (a notice, a float window, a toast).
-     * The JL SDK's requests (UrlHttpUtil) too.
+     * The JL SDK's requests (UrlHttpUtil) too; a request thread just started ("Thread-N", no frame of its own yet)
+     * counts as under way.
      */
     public static void settle() {
-        Wait.until(() -> Thread.getAllStackTraces().values().stream().noneMatch(stack -> Arrays.stream(stack)
+        Wait.until(() -> Thread.getAllStackTraces().entrySet().stream().noneMatch(t -> Arrays.stream(t.getValue())
                 .anyMatch(f -> f.getClassName().startsWith(HttpUtils.class.getName())
-                        || f.getClassName().startsWith(UrlHttpUtil.class.getName())))
+                        || f.getClassName().startsWith(UrlHttpUtil.class.getName()))
+                || t.getKey().getName().startsWith("Thread-")
+                        && Arrays.stream(t.getValue()).allMatch(f -> f.getClassName().equals(Thread.class.getName())))
                 && shadowOf(Looper.getMainLooper()).isIdle());
     }
 }

@@ -186,6 +186,7 @@ public class GameJobsTest {
     @Test
     public void pageSwitchesAccount_backToLogin() {
         InitActivity activity = login("jl_switcher");
+        Ty.settle(); // the login's notice shows now, not after the login dialog checked below
         page(activity).switchAccount();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(Ry.id.tysdkn_logout_logout).performClick();

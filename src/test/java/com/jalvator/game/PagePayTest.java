@@ -99,6 +99,7 @@ public class PagePayTest {
         Wait.until(() -> ShadowLog.getLogsForTag("kk").stream().anyMatch(l -> l.msg.equals("充值界面关闭close")));
         assertTrue(screen.isFinishing());
         assertEquals("6", last("usercenter.paygame").get("amount"));
+        TYAppService.usertyb = null; // an earlier test's balance doesn't count
         NetHandler.getpayaccount(null); // the coins were really taken
         Wait.until(() -> TYAppService.usertyb != null && TYAppService.usertyb.compareTo(new BigDecimal(4)) == 0);
     }

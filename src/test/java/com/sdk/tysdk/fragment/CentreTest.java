@@ -72,6 +72,7 @@ public class CentreTest {
         Ty.login(game, user, "secret1");
         TYFactory.getTYApi().showSDKMainView(game);
         centre = Robolectric.buildActivity(TYActivity.class, shadowOf(game).getNextStartedActivity()).setup().get();
+        Ty.settle(); // the login's and the Mine screen's loads answer now, not in the middle of a test
     }
 
     @After
@@ -183,11 +184,12 @@ public class CentreTest {
         Wait.until(() -> list.getAdapter().getCount() == 1);
         View item = list.getAdapter().getView(0, null, list);
         assertEquals(View.VISIBLE, item.findViewById(Ry.id.tysdkn_iv_news_red).getVisibility());
+        int settings = server.requests("usercenter.messagesetting").size();
         item.findViewById(Ry.id.tysdkn_rl_news).performClick();
         View info = top().getView();
         assertEquals(text(item, Ry.id.tysdkn_tv_item_news_title), text(info, Ry.id.tysdkn_tv_news_title));
         assertTrue(text(info, Ry.id.tysdkn_tv_news_content).contains(user));
-        Wait.until(() -> !server.requests("usercenter.messagesetting").isEmpty());
+        Wait.until(() -> server.requests("usercenter.messagesetting").size() > settings);
         assertEquals("read", last("usercenter.messagesetting").get("actiontype"));
         info.findViewById(Ry.id.tysdkn_news_info_back).performClick();
         assertTrue(top() instanceof NewsFragment);
@@ -227,8 +229,9 @@ public class CentreTest {
         v.findViewById(Ry.id.tysdkn_btn_get_code).performClick();
         toast("验证码已发送");
         type(v, Ry.id.tysdkn_et_code, "000000".equals(server.smsCode(phone)) ? "111111" : "000000");
+        int binds = server.requests("user.bindmobile").size();
         v.findViewById(Ry.id.tysdkn_btn_bind_phone).performClick();
-        Wait.until(() -> !server.requests("user.bindmobile").isEmpty() && !"验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        Wait.until(() -> server.requests("user.bindmobile").size() > binds && !"验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(top() instanceof BindPhoneFragment); // a wrong code keeps the screen with the server's msg
         type(v, Ry.id.tysdkn_et_code, server.smsCode(phone));
         v.findViewById(Ry.id.tysdkn_btn_bind_phone).performClick();
@@ -253,8 +256,9 @@ public class CentreTest {
 
     @Test
     public void accountTradesOtherMenuWebPagesAndImageBrowser() throws Exception {
+        int loads = server.requests("trade.roledeallist").size();
         View v = open(AccountTradeFra.TAG, null);
-        Wait.until(() -> !server.requests("trade.roledeallist").isEmpty());
+        Wait.until(() -> server.requests("trade.roledeallist").size() > loads);
         v.findViewById(Ry.id.tysdkn_tv_type_low).performClick();
         Wait.until(() -> "low".equals(last("trade.roledeallist").get("sort")));
         centre.OnBack();

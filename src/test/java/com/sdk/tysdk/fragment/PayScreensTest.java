@@ -69,6 +69,7 @@ public class PayScreensTest {
         user = "typay" + System.nanoTime() % 1000000;
         Ty.login(game, user, "secret1");
         Wait.until(() -> TYAppService.usertyb != null);
+        Ty.settle(); // the login's balance loads answer now, before the test's own
     }
 
     @After
@@ -122,8 +123,9 @@ public class PayScreensTest {
     }
 
     private void waitBalance(String coins) {
+        TYAppService.usertyb = null; // an earlier balance doesn't count
         NetHandler.getpayaccount(null);
-        Wait.until(() -> TYAppService.usertyb.compareTo(new BigDecimal(coins)) == 0);
+        Wait.until(() -> TYAppService.usertyb != null && TYAppService.usertyb.compareTo(new BigDecimal(coins)) == 0);
     }
 
     @Test

@@ -105,6 +105,7 @@ public class WelfareTest {
 
     @Test
     public void welfareTabs_giftsActivitiesAndCoupons_aCouponIsTaken() {
+        int promotions = server.requests("usercenter.get_promotion").size();
         TYActivity centre = open("福利中心");
         assertEquals("新手礼包", text(row(centre, Ry.id.tysdkn_new_gift_lv, 0), Ry.id.tysdkn_tv_gift_name));
         TextView giftTab = centre.findViewById(Ry.id.tysdkn_welfare_gift_tv);
@@ -137,6 +138,6 @@ public class WelfareTest {
         toast("领取成功");
         assertEquals("已领取", text(row(centre, Ry.id.tysdkn_lv_discount, 0), Ry.id.tysdkn_tv_use_coupon));
         assertEquals("1", last("usercenter.getcoupon").get("coupon_id"));
-        assertFalse(server.requests("usercenter.get_promotion").isEmpty());
+        assertTrue(server.requests("usercenter.get_promotion").size() > promotions);
     }
 }

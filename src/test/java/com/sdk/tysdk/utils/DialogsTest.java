@@ -87,6 +87,7 @@ public class DialogsTest {
         fill(phone, Ry.id.tysdkn_reg_dilog_input1, mobile);
         click(phone, Ry.id.tysdkn_reg_dilog_send_sms);
         Wait.until(() -> server.smsCode(mobile) != null);
+        toast("验证码已发送"); // its answer is in, so it can't come after the next one
         fill(phone, Ry.id.tysdkn_reg_dilog_input2, "x");
         fill(phone, Ry.id.tysdkn_reg_dilog_input3, pwd);
         click(phone, Ry.id.tysdkn_reg_dilog_commit);
@@ -167,6 +168,7 @@ public class DialogsTest {
         fill(f, Ry.id.tysdkn_dialog_forget_input1, mobile);
         fill(f, Ry.id.tysdkn_dialog_forget_input2, mobile);
         int sent = server.requests("sdk.sendForgetCode").size();
+        ShadowToast.reset(); // the register screen's code toast said the same
         click(f, Ry.id.tysdkn_dialog_forget_b1);
         toast("验证码已发送");
         assertEquals(sent + 1, server.requests("sdk.sendForgetCode").size());
