@@ -44,7 +44,7 @@ public class JlBaseFragment extends Fragment {
         startActivity(i);
     }
 
-    /** Hands the login result to the game's login listener (JLApi.handler, what 1). */
+    /** 将登录结果交给游戏的登录监听（JLApi.handler，what 为 1）。 */
     public void wrapaLoginInfo(String result, String msg, String userName, String uid, String time,
                                String gametoken, String sessid) {
         LoginMessageinfo info = new LoginMessageinfo();

@@ -14,7 +14,7 @@ import java.util.Map;
 
 public class UrlHttpUtil {
 
-    /** Form POST off the main thread; the reply or the failure comes back on the main thread. */
+    /** 在子线程中发送表单 POST 请求，返回结果或失败都回调到主线程。 */
     public static void post(Context context, final String url, final Map<String, String> params, final CallBackString callBack) {
         new Thread(new Runnable() {
             @Override

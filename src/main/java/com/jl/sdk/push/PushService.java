@@ -11,7 +11,7 @@ import com.jl.sdk.sdk.JlSDK;
 import com.jl.sdk.utils.SeferenceGame;
 import com.jl.sdk.utils.Utils;
 
-/** Reports the player online (Api/Member/online) on a timer, with the role saved in "gameuser". */
+/** 定时上报玩家在线（Api/Member/online），角色信息取自 "gameuser" 中保存的数据。 */
 public class PushService extends Service {
 
     private static final long PERIOD = 60 * 1000L;

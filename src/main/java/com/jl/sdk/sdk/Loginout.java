@@ -11,7 +11,7 @@ import com.jl.sdk.utils.Utils;
 
 public class Loginout {
 
-    /** Logs the account out on the server, then tells the handler: 20 logged out, 11 not (the game exits either way). */
+    /** 在服务端注销账号，再通知 handler：20 表示已注销，11 表示未注销（两种情况游戏都会退出）。 */
     public static void ExitLoginout(Activity activity, final Handler handler) {
         JlSDK.get().startLoginout(activity, AppConfig.appId, AppConfig.appKey, Utils.getAgent(activity), new CallBackString() {
             @Override

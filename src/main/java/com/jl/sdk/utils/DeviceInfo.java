@@ -8,7 +8,7 @@ import android.util.DisplayMetrics;
 
 import java.net.NetworkInterface;
 
-/** Device identifiers sent with the requests; "" for what this device won't tell. */
+/** 随请求上报的设备标识；设备无法提供的项返回 ""。 */
 public class DeviceInfo {
 
     private final Context context;

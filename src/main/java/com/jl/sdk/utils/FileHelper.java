@@ -7,7 +7,7 @@ import java.io.FileInputStream;
 
 public class FileHelper {
 
-    /** The text of a file at the root of the external storage, "" when it can't be read. */
+    /** 读取外部存储根目录下文件的文本内容，无法读取时返回 ""。 */
     public static String readSDFile(String name) {
         try {
             File file = new File(Environment.getExternalStorageDirectory(), name);

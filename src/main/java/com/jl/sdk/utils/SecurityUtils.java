@@ -4,7 +4,7 @@ import java.security.MessageDigest;
 
 public class SecurityUtils {
 
-    /** MD5 of the UTF-8 bytes, as 32 lower-case hex digits. */
+    /** 对 UTF-8 字节计算 MD5，返回 32 位小写十六进制字符串。 */
     public static String getMD5Str(String str) {
         try {
             StringBuilder hex = new StringBuilder();

@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** SharedPreferences store of the SDK: values by file and key, and the accounts used on this device. */
+/** SDK 的 SharedPreferences 存储：按文件和 key 存取数据，并保存本设备登录过的账号。 */
 public class Seference {
 
     private static final String ACCOUNTS = "jl_accounts";

@@ -2,7 +2,7 @@ package com.jl.sdk.utils;
 
 import android.content.Context;
 
-/** The same store as Seference (the system keeps one SharedPreferences per file), reached through getInstance. */
+/** 与 Seference 为同一份存储（系统对每个文件只保留一个 SharedPreferences），通过 getInstance 获取。 */
 public class SeferenceGame extends Seference {
 
     private SeferenceGame(Context context) {

@@ -5,7 +5,7 @@ import android.os.Environment;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Keeps the account history ("account:password:uid#...") on the external storage for the platform's other games. */
+/** 将账号历史（"account:password:uid#..."）保存到外部存储，供平台的其他游戏使用。 */
 public class UserInfo {
 
     public void saveUserInfo(String account, String password, String uid, String history) {
