@@ -15,7 +15,7 @@
  * travel as typed; the pay password is the account password. A "status":"1" data means done. 1 TY coin = 1 yuan.
  *
  * Test hooks (only for a test's own calls): credit, markPaid, smsCode, requests, addTyUser, requireRealName,
- * payOnWeb.
+ * payOnWeb, requireUpdate.
  */
 package standin;
 
@@ -61,6 +61,7 @@ public final class StandInServer {
     private int seq = 100000;
     private boolean realName;
     private boolean payOnWeb;
+    private boolean update, forceUpdate;
     private final int[] giftRemain = new int[GIFTS.length];
     private final Map<String, List<Map<String, String>>> requests = new HashMap<>();
     private final Map<String, String> sms = new HashMap<>();
@@ -190,6 +191,12 @@ public final class StandInServer {
     /** Makes sdk.init answer paywebview=1 (game orders are paid on the web pay page). */
     public synchronized void payOnWeb(boolean web) {
         payOnWeb = web;
+    }
+
+    /** Makes sdk.init ask for an update (update=1), forced (forceUpdate=1) or not; (false, false) ends it. */
+    public synchronized void requireUpdate(boolean required, boolean forced) {
+        update = required;
+        forceUpdate = forced;
     }
 
     // ---- HTTP
@@ -454,7 +461,9 @@ public final class StandInServer {
                     other.add(m("normalbg", "", "content", name,
                             "actionurl", gson.toJson(m("title", name, "url", base + "/web/" + other.size()))));
                 }
-                return m("update", 0, "hasidcard", realName ? 1 : 0, "idcardcanskip", 0, "real_type", 1,
+                return m("update", update ? 1 : 0, "forceUpdate", forceUpdate ? 1 : 0,
+                        "updateContent", GAME + "有新版本，当前版本" + f.get("version"), "tyyappdownloadurl", base + "/download",
+                        "hasidcard", realName ? 1 : 0, "idcardcanskip", 0, "real_type", 1,
                         "one_key_reg", 0, "float_shake_time", 3, "password_tips", "请牢记您的密码",
                         "agreement_popup", m("title", "用户协议", "content", "欢迎使用" + GAME),
                         "hover_button", "", "hover_button_text", "", "paywebview", payOnWeb ? 1 : 0,
@@ -869,7 +878,7 @@ public final class StandInServer {
 
     private static List<Object> payways() {
         return Arrays.asList(m("payway", "gamepay", "name", "天宇币"), m("payway", "alipay", "name", "支付宝"),
-                m("payway", "officialweixin", "name", "微信"));
+                m("payway", "alipayh5", "name", "支付宝网页支付"), m("payway", "officialweixin", "name", "微信"));
     }
 
     /** Pays the order from what was already taken, or hands it to the wallet of the payway, unpaid. */
@@ -883,6 +892,9 @@ public final class StandInServer {
                 break;
             case "alipay":
                 r.put("alipayconfig", "out_trade_no=" + o.id + "&total_amount=" + o.pay.toPlainString() + "&subject=" + subject);
+                break;
+            case "alipayh5": // the wallet's pay page
+                r.put("alipayconfig", m("url", base + "/alipay/" + o.id));
                 break;
             case "officialweixin":
                 r.put("officialweixinconfig", "order_no=" + o.id + "&total_fee=" + o.pay.toPlainString());

@@ -2,6 +2,8 @@ package com.sdk.tysdk;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -21,6 +23,7 @@ import com.sdk.tysdk.interfaces.NeedLogoutCallBack;
 import com.sdk.tysdk.interfaces.NetCallBack;
 import com.sdk.tysdk.interfaces.OnLoginListener;
 import com.sdk.tysdk.interfaces.OnPaymentListener;
+import com.sdk.tysdk.interfaces.OnUpdateListener;
 import com.sdk.tysdk.interfaces.SwitchAccountCallBack;
 import com.sdk.tysdk.interfaces.SwitchUserCallBack;
 import com.sdk.tysdk.interfaces.UserLoginOutFinishCallBack;
@@ -35,6 +38,7 @@ import com.sdk.tysdk.run.PublicNoticeRun;
 import com.sdk.tysdk.ui.FloatWindowView;
 import com.sdk.tysdk.ui.TYAppService;
 import com.sdk.tysdk.utils.DeviceMsg;
+import com.sdk.tysdk.utils.Dialogs;
 import com.sdk.tysdk.utils.FloatWindowUtils;
 import com.sdk.tysdk.utils.LG;
 
@@ -60,12 +64,13 @@ public final class TYSDKManager implements ITYApi {
     public static boolean isRealName;
     public static String updateContent;
     public static int real_type;
+    /** 登录、注册界面是否提示服务端的错误信息（setLoginErrorMsgShow、setShowregistErrorMsg），默认提示 */
+    public static boolean sLoginErrorMsgShow = true;
+    public static boolean sShowRegistErrorMsg = true;
 
     private static final TYSDKManager sInstance = new TYSDKManager();
 
     private boolean mShowNotice = true;
-    private boolean mShowRegistErrorMsg;
-    private boolean mLoginErrorMsgShow;
     private boolean mCanLoginErrorCB;
     private SwitchAccountCallBack mSwitchAccountCallBack;
 
@@ -104,7 +109,7 @@ public final class TYSDKManager implements ITYApi {
     }
 
     @Override
-    public void initSDK(Activity mActivity, TYParam mTYParam, boolean showNotice, final InitSDKListener callBack) {
+    public void initSDK(final Activity mActivity, TYParam mTYParam, boolean showNotice, final InitSDKListener callBack) {
         sActivity = mActivity;
         mShowNotice = showNotice;
         TYAppService.appid = mTYParam.TY_APPID;
@@ -122,6 +127,21 @@ public final class TYSDKManager implements ITYApi {
             public void onStatusChanged(int code) {
                 if (code == INIT_SUSS && callBack != null) {
                     callBack.onSuccess();
+                } else if (code == INIT_NEED_UPDATE) {
+                    // 服务端要求更新：跳过（非强制更新时）即按初始化成功
+                    Dialogs.showUpdate(mActivity, new OnUpdateListener() {
+                        @Override
+                        public void update() {
+                            mActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(TYAppService.sNewInitSdkBean.tyyappdownloadurl)));
+                        }
+
+                        @Override
+                        public void skip() {
+                            if (callBack != null) {
+                                callBack.onSuccess();
+                            }
+                        }
+                    });
                 }
             }
         });
@@ -129,12 +149,12 @@ public final class TYSDKManager implements ITYApi {
 
     @Override
     public void setShowregistErrorMsg(boolean isShow) {
-        mShowRegistErrorMsg = isShow;
+        sShowRegistErrorMsg = isShow;
     }
 
     @Override
     public void setLoginErrorMsgShow(boolean isShow) {
-        mLoginErrorMsgShow = isShow;
+        sLoginErrorMsgShow = isShow;
     }
 
     @Override

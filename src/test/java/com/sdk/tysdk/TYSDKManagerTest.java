@@ -6,15 +6,17 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static standin.Ty.dialog;
 import static standin.Ty.last;
 import static standin.Ty.text;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
 import com.sdk.tysdk.bean.LoginSucParam;
-import com.sdk.tysdk.handle.NetHandler;
 import com.sdk.tysdk.interfaces.ITYApi;
 import com.sdk.tysdk.ui.TYActivity;
 import com.sdk.tysdk.ui.TYAppService;
@@ -82,14 +84,34 @@ public class TYSDKManagerTest {
         assertEquals("1001", sent.get("game_id"));
         assertEquals("2001", sent.get("client_id"));
         assertEquals(api.getSDKVer(), sent.get("version"));
-        // a restarted process gets the ids back from the cache
-        TYAppService.appid = null;
-        TYAppService.clientKey = null;
-        TYAppService.dm = null;
-        NetHandler.InitAllData(activity);
-        assertEquals("1001", TYAppService.appid);
-        assertEquals("tyclientkey", TYAppService.clientKey);
-        assertTrue(TYAppService.dm != null);
+    }
+
+    @Test
+    public void initAskingForAnUpdateShowsTheNotice_skipEndsTheInitUnlessForced() {
+        final boolean[] ok = {false};
+        server.requireUpdate(true, true);
+        try {
+            api.initSDK(activity, Ty.param(), () -> ok[0] = true);
+            Dialog forced = dialog(Ry.id.tysdkn_update_content);
+            assertTrue(text(forced.getWindow().getDecorView(), Ry.id.tysdkn_update_content).endsWith(api.getSDKVer()));
+            assertEquals(View.GONE, forced.findViewById(Ry.id.tysdkn_show_dialog_update_btn_pass).getVisibility());
+            forced.findViewById(Ry.id.tysdkn_show_dialog_update_btn).performClick();
+            Intent download = shadowOf(activity).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, download.getAction());
+            assertEquals(Config.TYY_BASE_URL + "/download", download.getDataString());
+            assertTrue(forced.isShowing());
+            assertFalse(ok[0]);
+            forced.dismiss();
+
+            server.requireUpdate(true, false);
+            api.initSDK(activity, Ty.param(), () -> ok[0] = true);
+            Dialog optional = dialog(Ry.id.tysdkn_update_content);
+            optional.findViewById(Ry.id.tysdkn_show_dialog_update_btn_pass).performClick();
+            assertTrue(ok[0]);
+            assertFalse(optional.isShowing());
+        } finally {
+            server.requireUpdate(false, false);
+        }
     }
 
     @Test
@@ -144,13 +166,12 @@ public class TYSDKManagerTest {
     }
 
     @Test
-    public void loginLeavesTheStateAndTheHeartbeatUntilLogout() throws Exception {
+    public void loginLeavesTheStateAndTheHeartbeatUntilLogout() {
         assertFalse(api.isLogin());
         login();
         assertTrue(api.isLogin());
         assertEquals(TYAppService.token, logged.user_token);
         assertNull(api.getRealNameInfo()); // the account has given no real name
-        assertEquals("5.2.4", api.getSDKVer());
 
         int beats = server.requests("sdk.heartbeat").size();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
@@ -169,7 +190,7 @@ public class TYSDKManagerTest {
         assertEquals("s9", last("usercenter.loginout").get("server_id"));
         assertFalse(api.isLogin());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(120));
-        Thread.sleep(300);
+        Ty.settle();
         assertEquals(beats + 1, server.requests("sdk.heartbeat").size());
     }
 

@@ -39,7 +39,7 @@ import com.sdk.tysdk.utils.Ry;
 import java.math.BigDecimal;
 
 /**
- * 游戏订单支付：天宇币（支付密码）、支付宝（Alipay 交给支付宝）或微信（WXPay 下单，以 queryorder 的订单状态为准）
+ * 游戏订单支付：天宇币（支付密码）、支付宝（Alipay 交给支付宝或打开支付页面）或微信（WXPay 下单，以 queryorder 的订单状态为准）
  */
 public class GamePayFragment extends NewBaseF {
     public static final String TAG = GamePayFragment.class.getSimpleName();
@@ -228,12 +228,21 @@ public class GamePayFragment extends NewBaseF {
 
     private void walletPay(final String payway) {
         if (!payway.contains("weixin")) {
-            // 支付宝：NetHandler.Alipay 下单并交给支付宝，结果由它回调
+            // 支付宝：NetHandler.Alipay 下单并交给支付宝；它的成功只带回支付页面或金额，并不是已付款
             NetHandler.Alipay(getActivity(), payParam.roleid, payParam.money, payAmount(), payParam.productname, payParam.productdesc,
                     payParam.remark, payParam.serverid, payParam.attach, payway, couponId(), discountType(), null, new NetCallBack() {
                         @Override
                         public <T> void onInitSuccess(T t) {
-                            paySuccess();
+                            String url = String.valueOf(t);
+                            if (!url.startsWith("http")) {
+                                payFail(new ErrorMsg(101, "订单未支付"));
+                                return;
+                            }
+                            // 支付页面在网页支付界面打开，由它在关闭时回调（同网页支付）
+                            reported = true;
+                            WebViewFragment web = WebViewFragment.newInstance(url, "支付", onFragJumpListener);
+                            web.getArguments().putSerializable("payParam", payParam);
+                            getFragmentManager().beginTransaction().replace(Ry.id.tysdkn_frame_contain, web, WebViewFragment.TAG).commit();
                         }
 
                         @Override

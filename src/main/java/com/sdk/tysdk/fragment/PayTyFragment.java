@@ -67,7 +67,7 @@ public class PayTyFragment extends NewBaseF {
             @Override
             public void onClick(View v) {
                 String amount = amountEt.getText().toString().trim();
-                if (TextUtils.isEmpty(amount) || Double.parseDouble(amount) <= 0) {
+                if (TextUtils.isEmpty(amount) || ".".equals(amount) || Double.parseDouble(amount) <= 0) {
                     show("请选择或输入充值金额");
                     return;
                 }

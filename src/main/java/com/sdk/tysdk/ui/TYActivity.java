@@ -56,7 +56,8 @@ public class TYActivity extends FragmentActivity implements OnFragJumpListener, 
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // 界面没有空构造，不让系统恢复：重建后回到第一个界面
+        super.onCreate(null);
         NetHandler.InitAllData(this);
         setContentView(Ry.layout.tysdkn_ty_act);
         TYPayParam payParam = (TYPayParam) getIntent().getSerializableExtra("payParam");

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.sdk.tysdk.TYSDKManager;
+import com.sdk.tysdk.bean.ErrorMsg;
 import com.sdk.tysdk.bean.GameAdbean;
 import com.sdk.tysdk.bean.LoginSucParam;
 import com.sdk.tysdk.bean.OnetError;
@@ -15,6 +16,7 @@ import com.sdk.tysdk.handle.NetHandler;
 import com.sdk.tysdk.interfaces.NetCallBack;
 import com.sdk.tysdk.interfaces.NewNetCallBack;
 import com.sdk.tysdk.interfaces.OnLoginListener;
+import com.sdk.tysdk.interfaces.OnUpdateListener;
 import com.sdk.tysdk.interfaces.PayPassCallBack;
 import com.sdk.tysdk.interfaces.RealNameListener;
 import com.sdk.tysdk.run.LoginedRun;
@@ -96,7 +98,13 @@ public final class Dialogs {
             @Override
             public void onFail(OnetError error) {
                 dismissLoading();
-                showError(activity, error, "登录失败");
+                if (TYSDKManager.sLoginErrorMsgShow) {
+                    showError(activity, error, "登录失败");
+                }
+                // 登录界面留着再试；游戏要求时把失败也交给它
+                if (TYSDKManager.getInstance().getCanLoginErrorCB()) {
+                    listener.loginError(new ErrorMsg(error == null ? 0 : error.getCode(), message(error, "登录失败")));
+                }
             }
         });
     }
@@ -120,7 +128,9 @@ public final class Dialogs {
 
                     @Override
                     public void onFail(OnetError error) {
-                        showError(activity, error, "注册失败");
+                        if (TYSDKManager.sShowRegistErrorMsg) {
+                            showError(activity, error, "注册失败");
+                        }
                     }
                 });
             }
@@ -161,7 +171,9 @@ public final class Dialogs {
 
                     @Override
                     public void onFail(OnetError error) {
-                        showError(activity, error, "注册失败");
+                        if (TYSDKManager.sShowRegistErrorMsg) {
+                            showError(activity, error, "注册失败");
+                        }
                     }
                 });
             }
@@ -298,6 +310,27 @@ public final class Dialogs {
         dialog.show();
     }
 
+    /** 更新提示：显示更新内容；非强制更新（forceUpdate 为 0）时可以跳过 */
+    public static void showUpdate(Activity activity, final OnUpdateListener listener) {
+        final CommonDialog dialog = create(activity, Ry.layout.tysdkn_show_dialog_updata);
+        dialog.setText(Ry.id.tysdkn_update_content, TYSDKManager.updateContent);
+        dialog.setOnClickListener(Ry.id.tysdkn_show_dialog_update_btn, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.update();
+            }
+        });
+        dialog.getView(Ry.id.tysdkn_show_dialog_update_btn_pass).setVisibility(TYAppService.sNewInitSdkBean.forceUpdate == 0 ? View.VISIBLE : View.GONE);
+        dialog.setOnClickListener(Ry.id.tysdkn_show_dialog_update_btn_pass, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+                listener.skip();
+            }
+        });
+        dialog.show();
+    }
+
     /** 开启免密支付前输入支付密码 */
     public static void densityFreeDialog(final Activity activity, final PayPassCallBack callBack) {
         final CommonDialog dialog = create(activity, Ry.layout.tysdkn_dialog_density_free);
@@ -366,7 +399,12 @@ public final class Dialogs {
 
     /** 显示服务端给的错误信息，没有时显示 def */
     private static void showError(Activity activity, Object error, String def) {
+        AppUtils.show(activity, message(error, def));
+    }
+
+    /** 服务端给的错误信息，没有时为 def */
+    private static String message(Object error, String def) {
         String msg = error instanceof OnetError ? ((OnetError) error).getMsg() : null;
-        AppUtils.show(activity, TextUtils.isEmpty(msg) ? def : msg);
+        return TextUtils.isEmpty(msg) ? def : msg;
     }
 }

@@ -47,6 +47,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -60,6 +61,7 @@ public class CentreTest {
 
     private StandInServer server;
     private Activity game;
+    private ActivityController<TYActivity> controller;
     private TYActivity centre;
     private String user;
 
@@ -71,7 +73,8 @@ public class CentreTest {
         user = "tyc" + System.nanoTime() % 1000000;
         Ty.login(game, user, "secret1");
         TYFactory.getTYApi().showSDKMainView(game);
-        centre = Robolectric.buildActivity(TYActivity.class, shadowOf(game).getNextStartedActivity()).setup().get();
+        controller = Robolectric.buildActivity(TYActivity.class, shadowOf(game).getNextStartedActivity()).setup();
+        centre = controller.get();
         Ty.settle(); // the login's and the Mine screen's loads answer now, not in the middle of a test
     }
 
@@ -132,6 +135,13 @@ public class CentreTest {
         assertTrue(last("usercenter.editprofile").get("avatar").contains("/upload/"));
         centre.OnBack();
         assertTrue(centre.isFinishing());
+    }
+
+    @Test
+    public void recreatedByAndroidTheCentreComesBackOnItsFirstScreen() {
+        open(ChangePasswordFragment.TAG, null);
+        centre = controller.recreate().get(); // a night-mode switch, a restored process
+        assertTrue(top() instanceof MineFragment);
     }
 
     @Test

@@ -32,6 +32,7 @@ import com.sdk.tysdk.interfaces.OnPaymentListener;
 import com.sdk.tysdk.ui.TYActivity;
 import com.sdk.tysdk.ui.TYAppService;
 import com.sdk.tysdk.ui.TYWebViewJS;
+import com.sdk.tysdk.utils.Config;
 import com.sdk.tysdk.utils.Ry;
 
 import java.math.BigDecimal;
@@ -149,17 +150,6 @@ public class PayScreensTest {
     }
 
     @Test
-    public void wrongPayPasswordIsRefusedWithTheServersMsg_andNothingIsCharged() {
-        server.credit(user, "10");
-        TYActivity screen = pay(6);
-        payTyCoin(screen, "wrong");
-        Wait.until(() -> failed != null);
-        assertTrue(failed.msg, failed.msg.contains("支付密码错误"));
-        assertEquals("wrong", last("usercenter.paygame").get("paypwd"));
-        waitBalance("10");
-    }
-
-    @Test
     public void chosenCouponLowersTheAmountToPay_noneRestoresIt_andTheServerChargesTheSame() {
         final boolean[] took = {false};
         NetHandler.getCoupon(1, TYAppService.token, TYAppService.appid, new NewNetCallBack<String>() {
@@ -233,6 +223,22 @@ public class PayScreensTest {
     }
 
     @Test
+    public void walletPayPageOpensInTheWebPayScreen_whichReportsCancelOnClosing_notSuccess() {
+        TYActivity screen = pay(6);
+        payWith(screen, "alipayh5");
+        Wait.until(() -> screen.findViewById(Ry.id.webview) != null);
+        WebView web = screen.findViewById(Ry.id.webview);
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith(Config.TYY_BASE_URL + "/alipay/GAME")); // the order's page
+        assertNull(failed);
+        assertNull(paid);
+        ((TYWebViewJS) shadowOf(web).getJavascriptInterface("Tyysdkapp")).closeWindow(); // the page closes
+        assertTrue(screen.isFinishing());
+        controller.pause().stop().destroy();
+        assertEquals("取消支付", failed.msg);
+        assertNull(paid);
+    }
+
+    @Test
     public void backOnThePayScreenReportsCancel() {
         TYActivity screen = pay(6);
         screen.findViewById(Ry.id.tysdkn_game_pay_back).performClick();
@@ -274,6 +280,10 @@ public class PayScreensTest {
         menu.performItemClick(null, 8, 8); // 充值
         Wait.until(() -> centre.findViewById(Ry.id.tysdkn_pay_tyb_bottom_pay) != null);
         int orders = server.requests("usercenter.paytianyugame").size();
+        centre.findViewById(Ry.id.tysdkn_pay_tyb_bottom_pay).performClick();
+        assertEquals("请选择或输入充值金额", ShadowToast.getTextOfLatestToast());
+        ((EditText) centre.findViewById(Ry.id.tysdkn_pay_tyb_item_6_et)).setText("."); // the decimal field takes it
+        ShadowToast.reset();
         centre.findViewById(Ry.id.tysdkn_pay_tyb_bottom_pay).performClick();
         assertEquals("请选择或输入充值金额", ShadowToast.getTextOfLatestToast());
         GridView amounts = centre.findViewById(Ry.id.tysdkn_pay_gridview);

@@ -21,6 +21,7 @@ import com.sdk.tysdk.TYFactory;
 import com.sdk.tysdk.bean.ErrorMsg;
 import com.sdk.tysdk.bean.LoginSucParam;
 import com.sdk.tysdk.bean.RealNameInfo;
+import com.sdk.tysdk.interfaces.ITYApi;
 import com.sdk.tysdk.interfaces.OnLoginListener;
 import com.sdk.tysdk.ui.TYActivity;
 import com.tygrm.sdk.bean.TYRLoginBean;
@@ -48,6 +49,7 @@ public class DialogsTest {
     private StandInServer server;
     private Activity activity;
     private LoginSucParam logged;
+    private ErrorMsg refused;
     private RealNameInfo realName;
 
     @Before
@@ -66,6 +68,7 @@ public class DialogsTest {
     /** ITYApi.Login as the game calls it; returns the login dialog. */
     private Dialog open() {
         logged = null;
+        refused = null;
         TYFactory.getTYApi().Login(activity, new OnLoginListener() {
             @Override
             public void loginSuccess(LoginSucParam p, RealNameInfo r) {
@@ -75,6 +78,7 @@ public class DialogsTest {
 
             @Override
             public void loginError(ErrorMsg e) {
+                refused = e;
             }
         }, null);
         return dialog(Ry.id.tysdkn_login_username);
@@ -129,6 +133,7 @@ public class DialogsTest {
         toast("密码错误");
         assertTrue(d.isShowing());
         assertNull(logged);
+        assertNull(refused); // the game hears of it only when it asked to
 
         signIn("tyalice", "secret1");
         Wait.until(() -> logged != null);
@@ -139,6 +144,40 @@ public class DialogsTest {
             assertTrue(!x.isShowing() || x.findViewById(Ry.id.tysdkn_loging_gamenotice_title) != null);
         }
         assertTrue(TYFactory.getTYApi().isLogin());
+    }
+
+    @Test
+    public void loginSettingsSilenceTheErrorToastsAndHandAFailedLoginToTheGame() {
+        ITYApi api = TYFactory.getTYApi();
+        server.addTyUser("tycarol", "secret1");
+        api.setLoginErrorMsgShow(false);
+        api.setShowregistErrorMsg(false);
+        api.setCanLoginErrorCB(true);
+        try {
+            Dialog d = open();
+            ShadowToast.reset();
+            signIn("tycarol", "wrong");
+            Wait.until(() -> refused != null);
+            assertEquals(403, refused.code);
+            assertEquals("密码错误", refused.msg);
+            assertTrue(d.isShowing()); // for another try
+
+            click(d, Ry.id.tysdkn_login_zc);
+            click(dialog(Ry.id.tysdkn_reg_dilog_send_sms), Ry.id.tysdkn_dialog_regist_account);
+            Dialog reg = dialog(Ry.id.tysdkn_pwd_register_commit);
+            fill(reg, Ry.id.tysdkn_reg_dilog_input1, "tycarol"); // taken
+            fill(reg, Ry.id.tysdkn_reg_dilog_input3, "secret2");
+            int regs = server.requests("user.userreg").size();
+            click(reg, Ry.id.tysdkn_pwd_register_commit);
+            Wait.until(() -> server.requests("user.userreg").size() > regs);
+            Ty.settle();
+            assertTrue(reg.isShowing());
+            assertEquals(0, ShadowToast.shownToastCount());
+        } finally {
+            api.setLoginErrorMsgShow(true);
+            api.setShowregistErrorMsg(true);
+            api.setCanLoginErrorCB(false);
+        }
     }
 
     @Test
