@@ -17,10 +17,14 @@ import com.jl.sdk.fragment.JlPhoneRegisterFragment;
 import com.jl.sdk.model.LoginMessageinfo;
 import com.jl.sdk.model.Msg;
 import com.jl.sdk.utils.Seference;
+import com.sdk.tysdk.TYFactory;
+import com.sdk.tysdk.bean.ErrorMsg;
+import com.sdk.tysdk.bean.LoginSucParam;
+import com.sdk.tysdk.bean.RealNameInfo;
 import com.sdk.tysdk.handle.WebHandler;
+import com.sdk.tysdk.interfaces.OnLoginListener;
 import com.sdk.tysdk.ui.ProgressWebView;
 import com.sdk.tysdk.ui.TYActivity;
-import com.sdk.tysdk.ui.TYAppService;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -175,21 +179,32 @@ public class ExampleTest {
     }
 
     @Test
-    public void eachTyCallAnswersFromTheSdkState() {
+    public void eachTyCallTakesEffect_loginSettingsUserCentreAndExit() {
         ExampleActivity a = start().get();
-        TYAppService.token = null;
-        TYAppService.tyuserinfo = null;
-        TYAppService.sSDKInit = false; // as a new process has it
+        Ty.init(a);
         Thread.UncaughtExceptionHandler crash = Thread.getDefaultUncaughtExceptionHandler();
+        final ErrorMsg[] refused = {null};
         try {
-            assertEquals("TY 5.2.4, init false, login false, real name null, login error callback true",
-                    a.ty(() -> { }));
+            a.ty(() -> { });
             assertTrue(Thread.getDefaultUncaughtExceptionHandler() != crash);
-            Ty.init(a);
-            Ty.login(a, "ex_tyuser", "secret77");
-            assertTrue(a.ty(() -> { }).contains("init true, login true, real name null"));
+            // a failed TY login: the error shows, and the caller's listener hears it too
+            server.addTyUser("ex_tyuser", "secret77");
+            TYFactory.getTYApi().Login(a, new OnLoginListener() {
+                @Override
+                public void loginSuccess(LoginSucParam p, RealNameInfo r) {
+                }
+
+                @Override
+                public void loginError(ErrorMsg e) {
+                    refused[0] = e;
+                }
+            }, null);
+            Ty.signIn("ex_tyuser", "wrong");
+            Ty.toast("密码错误");
+            Wait.until(() -> refused[0] != null);
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(crash);
+            TYFactory.getTYApi().setCanLoginErrorCB(false);
         }
         // the SDK's web pages are told that a switch-user callback is set
         WebView web = new ProgressWebView(a, null);

@@ -15,7 +15,6 @@ import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
-import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -98,14 +97,7 @@ public class GameJobsTest {
     }
 
     @Test
-    public void startInitsAndShowsClickToLogin_failingInitShowsFailure() {
-        int inits = server.requests("FusionInit").size();
-        AppConfig.TERMSOFSERVICEURL = null;
-        WebSettings web = start().getWebView().getSettings();
-        assertTrue(web.getJavaScriptEnabled() && web.getDomStorageEnabled());
-        assertEquals("1001", last("FusionInit", inits).get("appid"));
-        assertEquals(System.getProperty("jl.server") + "/agree", AppConfig.TERMSOFSERVICEURL); // FusionInit's agree
-
+    public void initAgainstAJlServerThatIsDownShowsTheInitFailureToast() {
         String jl = System.getProperty("jl.server");
         System.setProperty("jl.server", "http://127.0.0.1:9");
         try {

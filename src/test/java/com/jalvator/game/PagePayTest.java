@@ -38,7 +38,7 @@ import standin.StandInServer;
 import standin.Ty;
 import standin.Wait;
 
-/** Issue 8, job 6: the game page pays (payH5), the TY pay screen takes the order, the page's listener hears "close". */
+/** The game page pays (payH5), the TY pay screen takes the order, the page's listener hears "close". */
 @RunWith(RobolectricTestRunner.class)
 public class PagePayTest {
 

@@ -1,5 +1,6 @@
 package com.jalvator.game;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,6 +44,7 @@ public class StartTest {
         System.out.println("screen: " + tip.getText());
         assertFalse(ShadowToast.showedToast(game.getString(R.string.init_failure)));
         assertTrue(server.requests("FusionInit").size() > jlInits);
+        assertEquals(System.getProperty("jl.server") + "/agree", AppConfig.TERMSOFSERVICEURL); // FusionInit's agree
         assertTrue(server.requests("sdk.init").size() > tyInits);
     }
 
@@ -66,5 +68,6 @@ public class StartTest {
         FApi.initlistener = null;
         FApi.is = false;
         AppConfig.Sessid = "";
+        AppConfig.TERMSOFSERVICEURL = null;
     }
 }

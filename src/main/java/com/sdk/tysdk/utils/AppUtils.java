@@ -4,13 +4,13 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.os.Handler;
 import android.widget.Toast;
 
 import com.sdk.tysdk.TYSDKManager;
 import com.sdk.tysdk.bean.ErrorMsg;
+import com.sdk.tysdk.db.shareprefreneces.PreferencesUtils;
 import com.sdk.tysdk.interfaces.NetCallBack;
 import com.sdk.tysdk.ui.TYAppService;
 
@@ -71,9 +71,8 @@ public final class AppUtils {
     /** 今天是否已显示过游戏公告；首次调用时记为已显示 */
     public static boolean isShowNotice(Activity activity) {
         String key = "notice_" + new SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(new Date());
-        SharedPreferences sp = activity.getSharedPreferences("tysdk_notice", Context.MODE_PRIVATE);
-        boolean shown = sp.getBoolean(key, false);
-        sp.edit().putBoolean(key, true).apply();
+        boolean shown = PreferencesUtils.getBoolean(activity, key);
+        PreferencesUtils.putBoolean(activity, true, key);
         return shown;
     }
 }
