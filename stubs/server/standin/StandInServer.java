@@ -6,7 +6,7 @@
  * the settings jl.server and ty.server to it. It knows one registered game: JL appid 1001 / appkey "jlappkey",
  * TY appid 1001 / client 2001. Replies are computed from what it was sent: accounts and passwords, SMS codes,
  * sessions and tokens, orders, role reports, gifts, coupons, messages and TY-coin balances (none unless a test
- * credits them).
+ * credits them); the game's latest version and the roles on sale (none unless a test sets them).
  *
  * JL replies: {"result":bool,"msg":..,"data":{..}}; a bad appid, sign (md5 of the values sorted by key + appkey),
  * session or password gives result false with its msg; an unknown path gives HTTP 404.
@@ -15,7 +15,7 @@
  * travel as typed; the pay password is the account password. A "status":"1" data means done. 1 TY coin = 1 yuan.
  *
  * Test hooks (only for a test's own calls): credit, markPaid, smsCode, requests, addTyUser, requireRealName,
- * payOnWeb.
+ * payOnWeb, latestVersion, sellRole.
  */
 package standin;
 
@@ -38,6 +38,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -61,6 +62,8 @@ public final class StandInServer {
     private int seq = 100000;
     private boolean realName;
     private boolean payOnWeb;
+    private String latestVersion;
+    private boolean forcedUpdate;
     private final int[] giftRemain = new int[GIFTS.length];
     private final Map<String, List<Map<String, String>>> requests = new HashMap<>();
     private final Map<String, String> sms = new HashMap<>();
@@ -70,6 +73,7 @@ public final class StandInServer {
     private final Map<String, Session> sessions = new HashMap<>();
     private final Map<String, Order> orders = new LinkedHashMap<>();
     private final Map<String, byte[]> uploads = new HashMap<>();
+    private final List<Map<String, Object>> deals = new ArrayList<>(); // roles on sale, the newest first
 
     private static final class TyUser {
         String memId, username, password, mobile = "", identity = "", name = "", nickname, avatar = "";
@@ -192,6 +196,18 @@ public final class StandInServer {
         payOnWeb = web;
     }
 
+    /** The game's latest version: Common/SdkUpdate offers it to an older ver sent (forced: updatetype "1"). */
+    public synchronized void latestVersion(String ver, boolean forced) {
+        latestVersion = ver;
+        forcedUpdate = forced;
+    }
+
+    /** Puts a role of the game on sale (deals are made outside the app): trade.roledeallist lists it. */
+    public synchronized void sellRole(String title, String content, String price) {
+        deals.add(0, m("order_id", String.valueOf(++seq), "game_id", Integer.parseInt(APPID), "game_name", GAME,
+                "icon", "", "title", title, "content", content, "buyer_price", money(price).toPlainString()));
+    }
+
     // ---- HTTP
 
     private void serve(HttpExchange ex) throws IOException {
@@ -298,7 +314,11 @@ public final class StandInServer {
                         "agree", base + "/agree"));
             case "Common/SdkUpdate":
                 session(f);
-                return ok(m("newversion", false, "updatetype", "0"));
+                if (latestVersion == null || !after(latestVersion, f.get("ver"))) {
+                    return ok(m("newversion", false, "updatetype", "0"));
+                }
+                return ok(m("newversion", true, "updatetype", forcedUpdate ? "1" : "0",
+                        "versionurl", base + "/download/" + latestVersion));
             case "Common/RequestSMS":
                 session(f);
                 return ok(m("code", sendSms(f.get("mobile"))));
@@ -516,7 +536,6 @@ public final class StandInServer {
             case "sdk.uploadmemberinfo":
             case "active.activeredpoint":
             case "sdk.getpayaccount":
-            case "Usercenter.getusergamemoney":
             case "sdk.getsdkpopup":
             case "sdk.getSdkRollNotice":
             case "sdk.getFloatPushMessages":
@@ -529,7 +548,6 @@ public final class StandInServer {
             case "game.getgift":
             case "game.showgift":
             case "game.getWelfareList":
-            case "sdk.getQuickIconList":
             case "usercenter.get_promotion":
             case "usercenter.getcoupon":
             case "usercenter.mycoupon":
@@ -537,8 +555,6 @@ public final class StandInServer {
             case "usercenter.getPayDiscount":
             case "usercenter.paygame":
             case "usercenter.paytianyugame":
-            case "usercenter.paygameorder":
-            case "usercenter.getpayorderinfo":
             case "usercenter.queryorder":
             case "trade.roledeallist":
                 if (u == null) {
@@ -603,7 +619,6 @@ public final class StandInServer {
                 u.role = f;
                 return done();
             case "sdk.getpayaccount":
-            case "Usercenter.getusergamemoney":
                 return m("mem_id", u.memId, "nickname", u.nickname, "avatar", u.avatar, "game_name", GAME,
                         "game_icon", "", "tyb_num", u.tyb.toPlainString(), "balance", "0", "integral", "0",
                         "coupon_num", String.valueOf(u.coupons.values().stream().filter(used -> !used).count()),
@@ -693,8 +708,6 @@ public final class StandInServer {
                             "url", base + "/welfare/" + (i + 1), "status", u.coupons.containsKey(i + 1) ? "已领取" : "可领取"));
                 }
                 return m("datalist", acts);
-            case "sdk.getQuickIconList":
-                return m("datalist", new ArrayList<>());
             case "usercenter.get_promotion":
                 return m("coupon", coupons(u, null, false, false));
             case "usercenter.getcoupon":
@@ -732,33 +745,24 @@ public final class StandInServer {
                 o = order("game", u.memId, amount, pay, f.get("attach"));
                 o.coupon = cid;
                 return checkout(o, payway, f.get("productname"));
-            case "usercenter.paytianyugame": // buying TY coins: from the balance (ptb, always 0 here) or a wallet
+            case "usercenter.paytianyugame": // buying TY coins with a wallet
                 BigDecimal coins = money(f.get("amount"));
-                if ("ptb".equals(f.get("payway"))) {
-                    payPassword(u, f);
-                    throw new Fail(402, "余额不足");
-                }
-                if ("gamepay".equals(f.get("payway"))) {
-                    throw new Fail(400, "不支持的支付方式: gamepay");
-                }
                 return checkout(order("tyb", u.memId, coins, coins, null), f.get("payway"), "天宇币");
-            case "usercenter.paygameorder":
-                o = own(u, f.get("order_no"));
-                if (o.paid) {
-                    throw new Fail(400, "订单已支付");
-                }
-                if ("gamepay".equals(f.get("payway"))) {
-                    coins(u, o.pay);
-                }
-                return checkout(o, f.get("payway"), GAME);
-            case "usercenter.getpayorderinfo":
             case "usercenter.queryorder":
                 o = own(u, f.get("order_no"));
                 return m("order_no", o.id, "status", o.paid ? "1" : "0", "amount", num(o.amount),
                         "payamount", num(o.pay), "payway", o.payway, "attach", o.attach == null ? "" : o.attach);
-            case "trade.roledeallist":
-                return m("advlist", new ArrayList<>(), "roledeal", new ArrayList<>(), "roledeallist", new ArrayList<>(),
-                        "sales_num", m("insale", 0, "soldout", 0, "purchased", 0));
+            case "trade.roledeallist": // sort: "new" (the newest first), "low" or "high" (by price)
+                List<Map<String, Object>> sale = new ArrayList<>(deals);
+                Comparator<Map<String, Object>> price =
+                        Comparator.comparing(d -> new BigDecimal((String) d.get("buyer_price")));
+                if ("low".equals(f.get("sort"))) {
+                    sale.sort(price);
+                } else if ("high".equals(f.get("sort"))) {
+                    sale.sort(price.reversed());
+                }
+                return m("advlist", new ArrayList<>(), "roledeal", new ArrayList<>(), "roledeallist", sale,
+                        "sales_num", m("insale", deals.size(), "soldout", 0, "purchased", 0));
             default: // heartbeat, red point
                 return done();
         }
@@ -982,6 +986,23 @@ public final class StandInServer {
     private static Object num(BigDecimal v) {
         BigDecimal s = v.stripTrailingZeros();
         return s.scale() <= 0 ? (Object) s.intValue() : (Object) s.doubleValue();
+    }
+
+    /** Whether version a comes after b, by their dotted numbers ("1.10" after "1.9"). */
+    private static boolean after(String a, String b) {
+        String[] x = a.split("\\."), y = String.valueOf(b).split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int c = Integer.compare(number(x, i), number(y, i));
+            if (c != 0) {
+                return c > 0;
+            }
+        }
+        return false;
+    }
+
+    private static int number(String[] parts, int i) {
+        String digits = i < parts.length ? parts[i].replaceAll("\\D", "") : "";
+        return digits.isEmpty() ? 0 : Integer.parseInt(digits);
     }
 
     private static boolean empty(String s) {

@@ -88,7 +88,7 @@ public class ExampleActivity extends Activity {
     public void calls(String mobile, String code, String billno) {
         JlSDK jl = JlSDK.get();
         String uid = AppConfig.uid;
-        jl.startUpdateApp(this, id, key, ver, reply("SdkUpdate", JSONParse::parseUpdateApp, null));
+        update();
         jl.startGetPay(this, id, key, ver, "1", reply("GetPay", JSONParse::parseGetPay, null));
         jl.startCenterToPay(this, id, key, ver, uid, "6", "1", "alipay", "", billno, "", "60 gold", "1", "0", "hero",
                 "1", "r1", reply("CenterToPay", JSONParse::parseCenterToPay, r -> jl.startFusionVerBack(this, id, key,
@@ -99,6 +99,12 @@ public class ExampleActivity extends Activity {
         jl.startShiming(this, id, key, reply("Isshiming", JSONParse::parseRequestshiming, null));
         jl.startCenterToThirdInfo(this, id, key, "openid", "nickname", uid, "1", ver,
                 reply("ThirdInfo", JSONParse::parseLoginout, null));
+    }
+
+    /** Asks the JL server whether there is a version newer than the game's (jl.properties). */
+    public void update() {
+        JlSDK.get().startUpdateApp(this, id, key, Utils.getVersion(this),
+                reply("SdkUpdate", JSONParse::parseUpdateApp, null));
     }
 
     /** The TY channel's calls that the fusion core doesn't make; returns what the SDK answers. */

@@ -17,6 +17,7 @@ import com.jl.sdk.fragment.JlPhoneRegisterFragment;
 import com.jl.sdk.model.LoginMessageinfo;
 import com.jl.sdk.model.Msg;
 import com.jl.sdk.utils.Seference;
+import com.jl.sdk.utils.Utils;
 import com.sdk.tysdk.handle.WebHandler;
 import com.sdk.tysdk.ui.ProgressWebView;
 import com.sdk.tysdk.ui.TYActivity;
@@ -158,6 +159,7 @@ public class ExampleTest {
         assertEquals(phone, last("Login").get("uname"));
 
         String billno = "B" + System.nanoTime();
+        server.latestVersion(Utils.getVersion(a), false); // the game's version is the latest
         a.calls(phone, code, billno);
         Wait.until(() -> a.replies.size() == 10);
         // the server checks each sign: a result true (or VerBack's unpaid answer) means it was signed right
@@ -166,12 +168,20 @@ public class ExampleTest {
         }
         assertEquals("订单未支付", ((Msg) a.replies.get("VerBack")).getMsg()); // billing answers unpaid
         assertEquals(billno, last("VerBack").get("billno"));
-        assertTrue(json(a.replies.get("SdkUpdate")).contains("\"updatetype\":\"0\""));
+        assertTrue(json(a.replies.get("SdkUpdate")).contains("\"newversion\":false"));
         assertTrue(json(a.replies.get("GetPay")).contains("\"payname\":\"微信\""));
         assertTrue(json(a.replies.get("CenterToPay")).contains("\"billno\":\"JL"));
         assertTrue(json(a.replies.get("smsPay")).contains("\"billno\":\"JL"));
         assertTrue(json(a.replies.get("ResetPwd")).contains("\"pwd\":\"" + code + "\""));
         assertTrue(json(a.replies.get("Isshiming")).contains("\"valid\":\"\""));
+
+        server.latestVersion("9.0", true); // a newer version, to be installed
+        a.replies.remove("SdkUpdate");
+        a.update();
+        Wait.until(() -> a.replies.containsKey("SdkUpdate"));
+        String update = json(a.replies.get("SdkUpdate"));
+        assertTrue(update, update.contains("\"newversion\":true") && update.contains("\"updatetype\":\"1\"")
+                && update.contains("/download/9.0\""));
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.sdk.tysdk.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static standin.Ty.dialog;
@@ -40,6 +39,9 @@ import com.sdk.tysdk.utils.Ry;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -256,11 +258,17 @@ public class CentreTest {
 
     @Test
     public void accountTradesOtherMenuWebPagesAndImageBrowser() throws Exception {
-        int loads = server.requests("trade.roledeallist").size();
+        String role = "角色" + System.nanoTime() + " ";
+        server.sellRole(role + "战士", "80级", "50");
+        server.sellRole(role + "法师", "90级", "300");
         View v = open(AccountTradeFra.TAG, null);
-        Wait.until(() -> server.requests("trade.roledeallist").size() > loads);
+        ListView deals = v.findViewById(Ry.id.tysdkn_list_account_trade);
+        Ty.settle();
+        assertEquals(Arrays.asList(role + "法师 90级 ¥300", role + "战士 80级 ¥50"), rows(deals, role)); // the newest first
         v.findViewById(Ry.id.tysdkn_tv_type_low).performClick();
-        Wait.until(() -> "low".equals(last("trade.roledeallist").get("sort")));
+        Ty.settle();
+        assertEquals("low", last("trade.roledeallist").get("sort"));
+        assertEquals(Arrays.asList(role + "战士 80级 ¥50", role + "法师 90级 ¥300"), rows(deals, role));
         centre.OnBack();
 
         v = open(OtherFragment.TAG, null);
@@ -296,7 +304,19 @@ public class CentreTest {
         ViewPager pager = v.findViewById(Ry.id.tysdkn_imgs_vp);
         pager.setCurrentItem(2);
         assertEquals("3/3", text(v, Ry.id.tysdkn_imgs_tv));
-        assertNotNull(pager.getAdapter().instantiateItem(pager, 2));
+    }
+
+    /** The account trade rows whose title starts with {@code prefix}, as "title content price", in the list's order. */
+    private static List<String> rows(ListView list, String prefix) {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (text(row, Ry.id.tysdkn_tv_trade_title).startsWith(prefix)) {
+                rows.add(text(row, Ry.id.tysdkn_tv_trade_title) + " " + text(row, Ry.id.tysdkn_tv_trade_desc) + " "
+                        + text(row, Ry.id.tysdkn_tv_price));
+            }
+        }
+        return rows;
     }
 
     private static final class ImageChooser extends WebChromeClient.FileChooserParams {
