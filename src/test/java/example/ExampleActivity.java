@@ -11,6 +11,7 @@ import com.jl.sdk.fragment.JlUserRegisterFragment;
 import com.jl.sdk.httpnew.CallBackString;
 import com.jl.sdk.httpnew.JSONParse;
 import com.jl.sdk.model.InitMsg;
+import com.jl.sdk.model.LoginMessage;
 import com.jl.sdk.model.Msg;
 import com.jl.sdk.sdk.JlSDK;
 import com.jl.sdk.utils.Seference;
@@ -81,7 +82,10 @@ public class ExampleActivity extends Activity {
         });
         dialog.show();
         JlSDK.get().startLogon(this, id, key, ver, user, password,
-                reply("Login", JSONParse::parseRegister, r -> dialog.dismiss()));
+                reply("Login", JSONParse::parseRegister, r -> {
+                    AppConfig.uid = ((LoginMessage) r).getUid();
+                    dialog.dismiss();
+                }));
     }
 
     /** The JL server's other calls for the logged-in user: mobile and code reset its password, billno is a new order. */

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.jl.sdk.config.AppConfig;
 import com.jl.sdk.fragment.JlPhoneRegisterFragment;
+import com.jl.sdk.model.LoginMessage;
 import com.jl.sdk.model.LoginMessageinfo;
 import com.jl.sdk.model.Msg;
 import com.jl.sdk.utils.Seference;
@@ -150,6 +151,7 @@ public class ExampleTest {
         Wait.until(() -> server.smsCode(phone) != null);
         String code = registerWithCode(first.get(), phone);
         first.destroy();
+        AppConfig.uid = ""; // as a new process has it
 
         // next start: the saved account logs in behind AutiLoginDialog
         ExampleActivity a = Robolectric.buildActivity(ExampleActivity.class).setup().get();
@@ -168,8 +170,12 @@ public class ExampleTest {
         }
         assertEquals("订单未支付", ((Msg) a.replies.get("VerBack")).getMsg()); // billing answers unpaid
         assertEquals(billno, last("VerBack").get("billno"));
+        Map<String, String> order = server.requests("CenterToPay").stream().filter(r -> billno.equals(r.get("billno")))
+                .findFirst().get();
+        assertEquals(((LoginMessage) a.replies.get("Login")).getUid(), order.get("uid"));
         assertTrue(json(a.replies.get("SdkUpdate")).contains("\"newversion\":false"));
-        assertTrue(json(a.replies.get("GetPay")).contains("\"payname\":\"微信\""));
+        assertEquals(System.getProperty("jl.server") + "/pay", AppConfig.PURL); // GetPay's pay page, on the server
+        assertTrue(json(a.replies.get("GetPay")).contains("\"paychar\":\"" + order.get("paychar") + "\"")); // offered
         assertTrue(json(a.replies.get("CenterToPay")).contains("\"billno\":\"JL"));
         assertTrue(json(a.replies.get("smsPay")).contains("\"billno\":\"JL"));
         assertTrue(json(a.replies.get("ResetPwd")).contains("\"pwd\":\"" + code + "\""));
