@@ -14,9 +14,11 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.jl.sdk.config.AppConfig;
 import com.jl.sdk.fragment.JlPhoneRegisterFragment;
+import com.jl.sdk.model.LoginMessage;
 import com.jl.sdk.model.LoginMessageinfo;
 import com.jl.sdk.model.Msg;
 import com.jl.sdk.utils.Seference;
+import com.jl.sdk.utils.Utils;
 import com.sdk.tysdk.TYFactory;
 import com.sdk.tysdk.bean.ErrorMsg;
 import com.sdk.tysdk.bean.LoginSucParam;
@@ -153,6 +155,7 @@ public class ExampleTest {
         Wait.until(() -> server.smsCode(phone) != null);
         String code = registerWithCode(first.get(), phone);
         first.destroy();
+        AppConfig.uid = ""; // as a new process has it
 
         // next start: the saved account logs in behind AutiLoginDialog
         ExampleActivity a = Robolectric.buildActivity(ExampleActivity.class).setup().get();
@@ -162,6 +165,7 @@ public class ExampleTest {
         assertEquals(phone, last("Login").get("uname"));
 
         String billno = "B" + System.nanoTime();
+        server.latestVersion(Utils.getVersion(a), false); // the game's version is the latest
         a.calls(phone, code, billno);
         Wait.until(() -> a.replies.size() == 10);
         // the server checks each sign: a result true (or VerBack's unpaid answer) means it was signed right
@@ -170,12 +174,24 @@ public class ExampleTest {
         }
         assertEquals("订单未支付", ((Msg) a.replies.get("VerBack")).getMsg()); // billing answers unpaid
         assertEquals(billno, last("VerBack").get("billno"));
-        assertTrue(json(a.replies.get("SdkUpdate")).contains("\"updatetype\":\"0\""));
-        assertTrue(json(a.replies.get("GetPay")).contains("\"payname\":\"微信\""));
+        Map<String, String> order = server.requests("CenterToPay").stream().filter(r -> billno.equals(r.get("billno")))
+                .findFirst().get();
+        assertEquals(((LoginMessage) a.replies.get("Login")).getUid(), order.get("uid"));
+        assertTrue(json(a.replies.get("SdkUpdate")).contains("\"newversion\":false"));
+        assertEquals(System.getProperty("jl.server") + "/pay", AppConfig.PURL); // GetPay's pay page, on the server
+        assertTrue(json(a.replies.get("GetPay")).contains("\"paychar\":\"" + order.get("paychar") + "\"")); // offered
         assertTrue(json(a.replies.get("CenterToPay")).contains("\"billno\":\"JL"));
         assertTrue(json(a.replies.get("smsPay")).contains("\"billno\":\"JL"));
         assertTrue(json(a.replies.get("ResetPwd")).contains("\"pwd\":\"" + code + "\""));
         assertTrue(json(a.replies.get("Isshiming")).contains("\"valid\":\"\""));
+
+        server.latestVersion("9.0", true); // a newer version, to be installed
+        a.replies.remove("SdkUpdate");
+        a.update();
+        Wait.until(() -> a.replies.containsKey("SdkUpdate"));
+        String update = json(a.replies.get("SdkUpdate"));
+        assertTrue(update, update.contains("\"newversion\":true") && update.contains("\"updatetype\":\"1\"")
+                && update.contains("/download/9.0\""));
     }
 
     @Test
