@@ -178,4 +178,12 @@ public class InitActivity extends GameActivity {
         exit();
         super.finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mActivity == this) {
+            exit();
+        }
+        super.onDestroy();
+    }
 }

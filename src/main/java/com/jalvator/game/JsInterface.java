@@ -78,6 +78,7 @@ class JsInterface {
             });
 
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

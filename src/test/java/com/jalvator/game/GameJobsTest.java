@@ -109,6 +109,14 @@ public class GameJobsTest {
         }
     }
 
+    @Test
+    public void recreatedOnAConfigurationChangeTheGameStaysOpen() {
+        StartTest.freshProcess();
+        ActivityController<InitActivity> game = Robolectric.buildActivity(InitActivity.class).setup();
+        game.recreate();
+        assertFalse(game.get().isFinishing());
+    }
+
     /** Taps the tip and logs in to the TY account in the channel's login dialog; the game page loads. */
     private InitActivity login(String user) {
         return logIn(start(), user);
