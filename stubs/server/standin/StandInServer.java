@@ -15,7 +15,7 @@
  * travel as typed; the pay password is the account password. A "status":"1" data means done. 1 TY coin = 1 yuan.
  *
  * Test hooks (only for a test's own calls): credit, markPaid, smsCode, requests, addTyUser, requireRealName,
- * payOnWeb, requireUpdate, latestVersion, sellRole.
+ * payOnWeb, requireUpdate, latestVersion, sellRole, omitNext.
  */
 package standin;
 
@@ -68,6 +68,7 @@ public final class StandInServer {
     private final int[] giftRemain = new int[GIFTS.length];
     private final Map<String, List<Map<String, String>>> requests = new HashMap<>();
     private final Map<String, String> sms = new HashMap<>();
+    private final Map<String, String> omit = new HashMap<>(); // TY action -> field its next reply leaves out
     private final Map<String, TyUser> tyUsers = new LinkedHashMap<>();
     private final Map<String, TyUser> tyTokens = new HashMap<>();
     private final Map<String, JlUser> jlUsers = new HashMap<>();
@@ -215,6 +216,11 @@ public final class StandInServer {
                 "icon", "", "title", title, "content", content, "buyer_price", money(price).toPlainString()));
     }
 
+    /** Leaves the field out of the data of the next reply to that TY action (a reply lacking it). */
+    public synchronized void omitNext(String action, String field) {
+        omit.put(action, field);
+    }
+
     // ---- HTTP
 
     private void serve(HttpExchange ex) throws IOException {
@@ -247,7 +253,11 @@ public final class StandInServer {
                     if (!APPID.equals(q.get("appid"))) {
                         throw new Fail(400, "appid错误");
                     }
-                    reply = m("result", m("data", ty(action, f)));
+                    Object data = ty(action, f);
+                    if (omit.containsKey(action)) {
+                        ((Map<?, ?>) data).remove(omit.remove(action));
+                    }
+                    reply = m("result", m("data", data));
                 } catch (RuntimeException e) {
                     reply = m("error", m("code", e instanceof Fail ? ((Fail) e).code : 400, "msg", message(e)));
                 }
