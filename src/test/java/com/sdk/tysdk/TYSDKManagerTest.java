@@ -22,7 +22,9 @@ import com.sdk.tysdk.ui.TYActivity;
 import com.sdk.tysdk.ui.TYAppService;
 import com.sdk.tysdk.utils.Config;
 import com.sdk.tysdk.utils.Ry;
+import com.sun.net.httpserver.HttpServer;
 
+import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
@@ -128,6 +130,29 @@ public class TYSDKManagerTest {
             assertFalse(api.isInit());
         } finally {
             Config.TYY_BASE_URL = url;
+        }
+    }
+
+    @Test
+    public void initSDKWithAnUnreadableReplySaysSo() throws Exception {
+        HttpServer proxy = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0); // a proxy's error page
+        proxy.createContext("/", ex -> {
+            ex.sendResponseHeaders(200, 0);
+            ex.getResponseBody().write("<html>502 Bad Gateway</html>".getBytes());
+            ex.close();
+        });
+        proxy.start();
+        String url = Config.TYY_BASE_URL;
+        Config.TYY_BASE_URL = "http://127.0.0.1:" + proxy.getAddress().getPort();
+        try {
+            final boolean[] ok = {false};
+            api.initSDK(activity, Ty.param(), () -> ok[0] = true);
+            Ty.toast("SDK初始化解析出错");
+            assertFalse(ok[0]);
+            assertFalse(api.isInit());
+        } finally {
+            Config.TYY_BASE_URL = url;
+            proxy.stop(0);
         }
     }
 

@@ -585,10 +585,12 @@ public final class NetHandler extends UrlManager {
               TYAppService.token = aloginbean.getToken();
               getUserinfo(activity, aloginbean.getToken(), aloginbean, netcallback);
             } catch (Exception e) {
+              netcallback.onFail(null);
             }
           }
         } catch (JSONException e) {
           e.printStackTrace();
+          netcallback.onFail(null);
         }
 
       }
@@ -694,7 +696,7 @@ public final class NetHandler extends UrlManager {
 
       @Override
       public void parseError() {
-
+        netcallback.onFail(null);
       }
 
       @Override
@@ -705,10 +707,12 @@ public final class NetHandler extends UrlManager {
 
       @Override
       public void needBindPhone(OnetError error) {
+        netcallback.onFail(error);
       }
 
       @Override
       public void interfaceOverdue(OnetError error) {
+        netcallback.onFail(error);
       }
 
       @Override
@@ -751,8 +755,8 @@ public final class NetHandler extends UrlManager {
           TYAppService.hassetpaypassword = finalUserinfo.getHassetpaypassword();
           TRCore.tastmessage = finalUserinfo.getTastmessage();
 
-          if ((TextUtils.isEmpty(identity.replace("*", ""))
-              || TextUtils.isEmpty(identity)) && TYSDKManager.hasidcard == 1) {
+          if ((TextUtils.isEmpty(identity)
+              || TextUtils.isEmpty(identity.replace("*", ""))) && TYSDKManager.hasidcard == 1) {
             Log.w("TYYSDK", "跳转实名认证");
             OnetError error = new OnetError();
             error.setMsg("请先进行身份认证");
@@ -1308,8 +1312,11 @@ public final class NetHandler extends UrlManager {
     HttpUtils.onNetAcition(SdkInit(), param, new onNetListener() {
       @Override
       public void parseError() {
-        if (netcallback != null)
-          netcallback.onInitFail(null);
+        if (netcallback != null) {
+          OnetError onetError = new OnetError();
+          onetError.setMsg("SDK初始化解析出错");
+          netcallback.onInitFail(onetError);
+        }
       }
 
       @Override
@@ -1587,7 +1594,7 @@ public final class NetHandler extends UrlManager {
           JSONObject jsonObject = new JSONObject(jsonData);
           int payamount = (Integer) jsonObject.opt("payamount");
           callback.onInitSuccess(payamount + "");
-        } catch (JSONException e) {
+        } catch (Exception e) {
           e.printStackTrace();
           if (payWay != null && payWay.equals("spay_small")) {
             SpaySmallBean spaySmallBean = JsonUtil.parseJsonToBean(jsonData, SpaySmallBean.class);
@@ -2762,7 +2769,7 @@ public final class NetHandler extends UrlManager {
     Map<String, Object> params = new HashMap<>();
     params.put("mobile", phoneNumber);
     params.put("smsmbcode", "SMS_60740371");
-    params.put("params", "{\"product\"：\"星河网\"}");
+    params.put("params", "{\"product\":\"星河网\"}");
     params.put("signname", "星河网");
 
     HttpUtils.onNetAcition(getBindPhoneCode(), params, new onNetListener() {
@@ -3042,9 +3049,11 @@ public final class NetHandler extends UrlManager {
       public void getSuccess(String jsonData) {
         NewMsgNotice.getInstance().setSystemMsg(false);
         NewsListBean newsListBean = JsonUtil.parseJsonToBean(jsonData, NewsListBean.class);
-        for (int i = 0; i < newsListBean.getDatalist().size(); i++) {
-          if (newsListBean.getDatalist().get(i).getMode() != 1) {
-            NewMsgNotice.getInstance().setSystemMsg(true);
+        if (newsListBean != null) {
+          for (int i = 0; i < newsListBean.getDatalist().size(); i++) {
+            if (newsListBean.getDatalist().get(i).getMode() != 1) {
+              NewMsgNotice.getInstance().setSystemMsg(true);
+            }
           }
         }
 
@@ -3787,7 +3796,7 @@ public final class NetHandler extends UrlManager {
           String identity = finalUserinfo.getIdentity();
           TRCore.gamecirclemessage = finalUserinfo.getGamecirclemessage();
           TRCore.tastmessage = finalUserinfo.getTastmessage();
-          TextUtils.isEmpty(identity.replace("*", ""));
+          TextUtils.isEmpty(identity == null ? null : identity.replace("*", ""));
           Log.w("TYYSDK", "else ---------  ");
 
           ACache aCache = ACache.get(activity);

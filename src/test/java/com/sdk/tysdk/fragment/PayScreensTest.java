@@ -22,11 +22,13 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import com.sdk.tysdk.TYFactory;
+import com.sdk.tysdk.bean.ErrorMsg;
 import com.sdk.tysdk.bean.OnetError;
 import com.sdk.tysdk.bean.PaymentCallbackInfo;
 import com.sdk.tysdk.bean.PaymentErrorMsg;
 import com.sdk.tysdk.bean.TYPayParam;
 import com.sdk.tysdk.handle.NetHandler;
+import com.sdk.tysdk.interfaces.NetCallBack;
 import com.sdk.tysdk.interfaces.NewNetCallBack;
 import com.sdk.tysdk.interfaces.OnPaymentListener;
 import com.sdk.tysdk.ui.TYActivity;
@@ -220,6 +222,17 @@ public class PayScreensTest {
         assertEquals("officialweixin", last("usercenter.paygame").get("payway"));
         assertTrue(last("usercenter.queryorder").get("order_no").startsWith("GAME"));
         assertNull(paid);
+    }
+
+    @Test
+    public void wftPayWithAFractionalAmountFallsBackToTheWeChatOrder() {
+        final Object[] got = {null};
+        NetHandler.WFTpay(game, "r1", 6.5, "6.5", 0, "钻石", "", "", "s1", "cp", "officialweixin", 0, new NetCallBack() {
+            public <T> void onInitSuccess(T t) { got[0] = t; }
+            public <T> void onInitFail(T t) { got[0] = t; }
+        }, false);
+        Wait.until(() -> got[0] != null);
+        assertEquals("微信没有安装", ((ErrorMsg) got[0]).msg); // the reply read as a WeChat order
     }
 
     @Test

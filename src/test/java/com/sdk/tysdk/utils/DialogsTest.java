@@ -147,6 +147,22 @@ public class DialogsTest {
     }
 
     @Test
+    public void loginReplyWithoutSubaccountFails_userInfoWithoutIdentityLogsIn() {
+        server.addTyUser("tynoid", "secret1");
+        Dialog d = open();
+        server.omitNext("user.login", "subaccount");
+        signIn("tynoid", "secret1");
+        toast("登录失败");
+        assertTrue(d.isShowing());
+        assertNull(logged);
+
+        server.omitNext("user.getuserinfo", "identity");
+        signIn("tynoid", "secret1");
+        Wait.until(() -> logged != null);
+        assertFalse(d.isShowing());
+    }
+
+    @Test
     public void loginSettingsSilenceTheErrorToastsAndHandAFailedLoginToTheGame() {
         ITYApi api = TYFactory.getTYApi();
         server.addTyUser("tycarol", "secret1");
