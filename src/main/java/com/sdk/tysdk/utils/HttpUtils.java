@@ -118,23 +118,32 @@ public final class HttpUtils {
         conn.setRequestMethod("POST");
         conn.setDoOutput(true);
         conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
-        OutputStream out = conn.getOutputStream();
-        out.write(sb.toString().getBytes("UTF-8"));
-        out.close();
-        if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
-            throw new Exception("HTTP " + conn.getResponseCode());
+        try {
+            OutputStream out = conn.getOutputStream();
+            out.write(sb.toString().getBytes("UTF-8"));
+            out.close();
+            if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
+                throw new Exception("HTTP " + conn.getResponseCode());
+            }
+            return new String(read(conn.getInputStream()), "UTF-8");
+        } catch (Exception e) {
+            // 出错时断开连接，未关的输出流、错误流随之释放
+            conn.disconnect();
+            throw e;
         }
-        return new String(read(conn.getInputStream()), "UTF-8");
     }
 
     private static byte[] read(InputStream in) throws Exception {
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
         byte[] buf = new byte[8192];
         int n;
-        while ((n = in.read(buf)) > 0) {
-            bos.write(buf, 0, n);
+        try {
+            while ((n = in.read(buf)) > 0) {
+                bos.write(buf, 0, n);
+            }
+        } finally {
+            in.close();
         }
-        in.close();
         return bos.toByteArray();
     }
 
