@@ -163,7 +163,7 @@ public class NewsFragment extends NewBaseF {
       }
 
       @Override public void onFail(OnetError onetError) {
-
+        show(onetError.getMsg());
       }
     });
   }
@@ -180,9 +180,9 @@ public class NewsFragment extends NewBaseF {
         if(newsListBean == null){
           return;
         }
-        datalistBeans = newsListBean.getDatalist();
-        if (datalistBeans != null && datalistBeans.size() > 0) {
-          newsAdapter.notifyDataSetChanged();
+        datalistBeans = newsListBean.getDatalist() == null ? new ArrayList<NewsListBean.DatalistBean>() : newsListBean.getDatalist();
+        newsAdapter.notifyDataSetChanged();// 删到没有消息时列表也要刷新
+        if (datalistBeans.size() > 0) {
           tysdkn_ll_nothing_news.setVisibility(View.GONE);
         } else {
           tysdkn_ll_nothing_news.setVisibility(View.VISIBLE);

@@ -57,7 +57,7 @@ public class WebHandler {
         mWebView.getSettings().setLoadsImagesAutomatically(true);
         mWebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         mWebView.getSettings().setDefaultTextEncodingName("UTF-8");
-        TYWebViewJS tyWebViewJS = new TYWebViewJS(mWebView, mActivity, new OnJSCallBack() {
+        final TYWebViewJS tyWebViewJS = new TYWebViewJS(mWebView, mActivity, new OnJSCallBack() {
 
             @Override
             public void onCallBack(JSCallBackBean bean) {
@@ -85,20 +85,25 @@ public class WebHandler {
                 titletv.setText("" + title);
             }
         });
+        final String setUserAgent = mWebView.getSettings().getUserAgentString();
+        final String tokenUserAgent = setUserAgent + ";tianyuyou_logininfo;tysdk:v5.2.4;token=" + token;
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                // token（请求头和 UserAgent）与 JS 接口只给 SDK 打开的网页所在站点，其他站点的网页不带
                 if (isSameOrigin(url)) {
+                    view.getSettings().setUserAgentString(tokenUserAgent);
+                    view.addJavascriptInterface(tyWebViewJS, "Tyysdkapp");
                     view.loadUrl(url, extraHeaders);// 加载新的Url
                 } else {
+                    view.getSettings().setUserAgentString(setUserAgent);
+                    view.removeJavascriptInterface("Tyysdkapp");
                     view.loadUrl(url);
                 }
                 return true;
             }
         });
-        String setUserAgent = mWebView.getSettings().getUserAgentString();
-        mWebView.getSettings().setUserAgentString(setUserAgent +
-                ";tianyuyou_logininfo;tysdk:v5.2.4;token=" + token);
+        mWebView.getSettings().setUserAgentString(tokenUserAgent);
         mWebView.loadUrl(url, extraHeaders);
         LG.e("oprnUrl", url);
     }

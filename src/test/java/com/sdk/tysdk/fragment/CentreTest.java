@@ -2,6 +2,7 @@ package com.sdk.tysdk.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static standin.Ty.dialog;
@@ -14,6 +15,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.DataSetObserver;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -207,10 +209,18 @@ public class CentreTest {
         assertTrue(top() instanceof NewsFragment);
         item = list.getAdapter().getView(0, null, list);
         assertEquals(View.INVISIBLE, item.findViewById(Ry.id.tysdkn_iv_news_red).getVisibility());
+        final boolean[] told = {false};
+        list.getAdapter().registerDataSetObserver(new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                told[0] = true;
+            }
+        });
         item.findViewById(Ry.id.tysdkn_rl_news).performLongClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Wait.until(() -> v.findViewById(Ry.id.tysdkn_ll_nothing).getVisibility() == View.VISIBLE);
         assertEquals("deleted", last("usercenter.messagesetting").get("actiontype"));
+        assertTrue(told[0]); // the list view is told that its last row went
     }
 
     @Test
@@ -296,6 +306,13 @@ public class CentreTest {
         WebView wv = web.getView().findViewById(Ry.id.webview);
         assertTrue(shadowOf(wv).getLastLoadedUrl().endsWith("/web/0"));
         assertEquals(TYAppService.token, shadowOf(wv).getLastAdditionalHttpHeaders().get("token"));
+        // a link to another host loads without the token and the JS bridge; a link back has both again
+        String page = shadowOf(wv).getLastLoadedUrl();
+        shadowOf(wv).getWebViewClient().shouldOverrideUrlLoading(wv, "https://elsewhere.example/a");
+        assertFalse(wv.getSettings().getUserAgentString().contains(TYAppService.token));
+        assertNull(shadowOf(wv).getJavascriptInterface("Tyysdkapp"));
+        shadowOf(wv).getWebViewClient().shouldOverrideUrlLoading(wv, page);
+        assertTrue(wv.getSettings().getUserAgentString().endsWith("token=" + TYAppService.token));
         // the page picks a file
         final Uri[][] got = {null};
         shadowOf(wv).getWebChromeClient().onShowFileChooser(wv, (ValueCallback<Uri[]>) uris -> got[0] = uris, new ImageChooser());
