@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.view.ViewPager;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -106,6 +107,19 @@ public class CurrentGameFragment extends NewBaseF {
             setPosition(0);
         }
     }
+    /** support-v4 r7 没有 getChildFragmentManager，三个tab页挂在 activity 上：本界面移除时一并移除，否则越开越多 */
+    @Override
+    public void onDestroyView() {
+        if (isRemoving()) {
+            FragmentTransaction ft = getFragmentManager().beginTransaction();
+            for (Fragment f : fragmentList) {
+                ft.remove(f);
+            }
+            ft.commitAllowingStateLoss();
+        }
+        super.onDestroyView();
+    }
+
     @Override
     void onScreenOrientationChange(boolean isOrientationL) {
 
@@ -136,6 +150,7 @@ public class CurrentGameFragment extends NewBaseF {
 
     private void initView(View view) {
         viewPager = (ViewPager) view.findViewById(Ry.id.tysdkn_welfare_center_vp);
+        viewPager.setSaveEnabled(false);// tab页离开时被移除，不保存它们的状态（TYActivity 本就不恢复）
         RelativeLayout backLayout = (RelativeLayout) view.findViewById(Ry.id.tysdkn_welfare_back_rl);
         tysdkn_welfare_tab_line_iv = (ImageView) view.findViewById(Ry.id.tysdkn_welfare_tab_line_iv);
         tysdkn_welfare_tab_line_iv1 = (ImageView) view.findViewById(Ry.id.tysdkn_welfare_tab_line_iv1);

@@ -2,6 +2,7 @@ package com.sdk.tysdk.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static standin.Ty.last;
@@ -126,6 +127,7 @@ public class WelfareTest {
         centre.OnBack();
         centre.OnBack();
         Wait.until(() -> centre.findViewById(Ry.id.tysdkn_welfare_center_vp) == null);
+        assertNull(centre.getSupportFragmentManager().findFragmentById(Ry.id.tysdkn_welfare_center_vp)); // its tabs went too
         centre.OnJump(TYFactory.getFragment(centre, CurrentGameFragment.TAG, RechargeDiscountFra.TAG, centre),
                 CurrentGameFragment.TAG, "");
         Wait.until(() -> centre.findViewById(Ry.id.tysdkn_lv_discount) != null);
