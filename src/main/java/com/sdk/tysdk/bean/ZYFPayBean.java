@@ -8,7 +8,7 @@ public class ZYFPayBean implements Serializable {
     public String order_no;
     public double payamount;
 
-    public static class ZpayconfigBean {
+    public static class ZpayconfigBean implements Serializable {
         public String url;
     }
 }
