@@ -23,6 +23,7 @@ import com.sdk.tysdk.utils.Ry;
  */
 public class BindPhoneFragment extends NewBaseF {
     public static final String TAG = BindPhoneFragment.class.getSimpleName();
+    private CountDownTimer countDownTimer;
 
     public BindPhoneFragment(OnFragJumpListener onFragJumpListener) {
         super(onFragJumpListener);
@@ -56,7 +57,7 @@ public class BindPhoneFragment extends NewBaseF {
                     return;
                 }
                 btn_get_code.setEnabled(false);
-                new CountDownTimer(60000, 1000) {
+                countDownTimer = new CountDownTimer(60000, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         btn_get_code.setText(millisUntilFinished / 1000 + "s");
@@ -107,6 +108,15 @@ public class BindPhoneFragment extends NewBaseF {
             }
         });
         return view;
+    }
+
+    /** 离开界面时停止倒计时 */
+    @Override
+    public void onDestroyView() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroyView();
     }
 
     @Override

@@ -156,6 +156,8 @@ public class PasswordManageFragment extends NewBaseF {
               TYAppService.pay_pwd_free = 0;
               TYAppService.isNoSecret = false;
             }
+          } else {
+            show("免密支付设置失败");
           }
         }catch (Exception e){
           e.printStackTrace();

@@ -37,8 +37,8 @@ public class NewMsgNoticeRun implements Runnable {
           return;
         }
         try {
-          TYAppService.isShowGiftRed = true;
           JSONObject content = new JSONObject(result);
+          TYAppService.isShowGiftRed = true;
           boolean isCoupon = content.optBoolean("coupon", false);
           boolean isGift = content.optBoolean("gift", false);
           boolean isSystem = content.optBoolean("system", false);

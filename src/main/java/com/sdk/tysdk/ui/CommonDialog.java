@@ -8,6 +8,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.sdk.tysdk.utils.Ry;
@@ -15,8 +16,6 @@ import com.sdk.tysdk.utils.Ry;
 public class CommonDialog extends Dialog {
 
     private View mDialogView;
-    private static int yPosition;
-    private static int xPosition;
 
     public CommonDialog(Context context) {
         this(context, 0);
@@ -83,6 +82,10 @@ public class CommonDialog extends Dialog {
         window.setLayout(p.mWidth, p.mHeight);
 
         window.setGravity(p.mGravity);
+        WindowManager.LayoutParams lp = window.getAttributes();
+        lp.x = p.xPosition;
+        lp.y = p.yPosition;
+        window.setAttributes(lp);
         // 窗口动画
         if (p.mAnimation != 0) {
             window.setWindowAnimations(p.mAnimation);
@@ -136,8 +139,8 @@ public class CommonDialog extends Dialog {
          * @return
          */
         public Builder setLayoutParams(int xPosition, int yPosition) {
-            CommonDialog.xPosition = xPosition;
-            CommonDialog.yPosition = yPosition;
+            P.xPosition = xPosition;
+            P.yPosition = yPosition;
             return this;
         }
 
@@ -176,6 +179,8 @@ public class CommonDialog extends Dialog {
             public int mHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
             public int mAnimation = 0;
             public int mGravity = Gravity.CENTER;
+            public int xPosition;// 横向位置
+            public int yPosition;// 纵向位置
             public boolean mCancelable = true;// 默认点击空白关闭Dialog
             public boolean mNoTitle = false;
             public View mView;// 对话框的样式布局，由用户指定

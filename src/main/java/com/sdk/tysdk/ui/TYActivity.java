@@ -145,15 +145,12 @@ public class TYActivity extends FragmentActivity implements OnFragJumpListener, 
 
     private void uploadAvatar(Uri uri) {
         File file = new File(getCacheDir(), "tysdk_avatar");
-        try {
-            InputStream in = getContentResolver().openInputStream(uri);
-            OutputStream out = new FileOutputStream(file);
+        try (InputStream in = getContentResolver().openInputStream(uri);
+             OutputStream out = new FileOutputStream(file)) {
             byte[] buf = new byte[8192];
             for (int n; (n = in.read(buf)) > 0; ) {
                 out.write(buf, 0, n);
             }
-            in.close();
-            out.close();
         } catch (Exception e) {
             AppUtils.show(this, "读取图片失败");
             return;
