@@ -17,6 +17,7 @@ import com.jl.sdk.fragment.JlPhoneRegisterFragment;
 import com.jl.sdk.model.LoginMessage;
 import com.jl.sdk.model.LoginMessageinfo;
 import com.jl.sdk.model.Msg;
+import com.jl.sdk.utils.FileHelper;
 import com.jl.sdk.utils.Seference;
 import com.jl.sdk.utils.Utils;
 import com.sdk.tysdk.TYFactory;
@@ -118,7 +119,10 @@ public class ExampleTest {
         assertEquals("pw123456", sent.get("password"));
         assertEquals("success", ((LoginMessageinfo) a.login).getResult());
         assertTrue(json(a.login).contains("\"uid\":\"" + AppConfig.uid + "\""));
-        assertEquals("pw123456", saved(a, user));
+        assertEquals("pw123456", saved(a, user)); // for the next start's login, kept out of the two below
+        String shared = FileHelper.readSDFile("jluser"); // the history other apps can read
+        assertTrue(shared, shared.contains(user + "::") && !shared.contains("pw123456"));
+        assertFalse(a.getSharedPreferences("jl_accounts", 0).getAll().toString().contains("pw123456"));
         assertTrue(a.isFinishing());
     }
 

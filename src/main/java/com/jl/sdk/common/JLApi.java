@@ -177,7 +177,7 @@ public class JLApi {
 
 		for (int i = 0; i < userList.size(); i++) {
 			account = userList.get(i).get("account");
-			pwd = userList.get(i).get("password");
+			// 外部存储其他应用可读，不写入密码：pwd 字段留空，格式不变
 			uid = userList.get(i).get("uid");
 
 			history_info += account + ":" + pwd + ":" + uid + "#";
