@@ -152,6 +152,28 @@ public class ExampleTest {
     }
 
     @Test
+    public void leavingARegisterScreenBeforeItsReply_theAccountIsStillSavedAndLoggedIn() {
+        ActivityController<ExampleActivity> c = start();
+        ExampleActivity a = c.get();
+        String phone = "136" + (System.nanoTime() % 100000000L);
+        askCode(a, phone);
+        Wait.until(() -> server.smsCode(phone) != null);
+        type(a, "ky_edit_code", server.smsCode(phone));
+        tap(a, "ky_phoneregister");
+        a.getFragmentManager().popBackStackImmediate(); // back, to the user name screen
+        Wait.until(() -> a.login != null);
+        assertEquals(server.smsCode(phone), saved(a, phone));
+
+        a.login = null;
+        type(a, "ky_editrg_user", "ex" + phone);
+        type(a, "ky_edit_rgpwd", "pw123456");
+        tap(a, "ky_userregiseter_bt");
+        c.pause().stop().destroy(); // the user leaves
+        Wait.until(() -> a.login != null);
+        assertEquals("pw123456", saved(a, "ex" + phone));
+    }
+
+    @Test
     public void eachJlCallIsSignedAndItsReplyParsed() {
         ActivityController<ExampleActivity> first = start();
         String phone = "137" + (System.nanoTime() % 100000000L);

@@ -38,7 +38,8 @@ public class JlPhoneRegisterFragment extends JlBaseFragment implements View.OnCl
 	private String phone;
 	private String code;
 	private String codeet;
-	private boolean flag=true;  
+	private volatile boolean flag=true;  
+	private volatile Thread ticker; // 当前的倒计时线程
 	private int elapsedSeconds = 0;
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -82,17 +83,18 @@ public class JlPhoneRegisterFragment extends JlBaseFragment implements View.OnCl
 			flag=true;
 		     mBtcode.setClickable(false);
 		     mBtcode.setText("发送60秒");
-		    new Thread(new Runnable(){
+		    ticker = new Thread(new Runnable(){
                public void run() {
-                 while (flag) {
+                 while (flag && ticker == Thread.currentThread()) {
                       handler.sendEmptyMessage(19);
                      try {
-                         Thread.sleep(900);
+                         Thread.sleep(1000);
                      } catch (InterruptedException e) {
                          e.printStackTrace();
                      }
                  }
-             }}).start();
+             }});
+		    ticker.start();
 	
 		}else if(v.getId()==AppConfig.resourceId(getActivity(), "ky_phoneregister", "id")){
 			phone=mEtphone.getText().toString().trim();
@@ -116,6 +118,7 @@ public class JlPhoneRegisterFragment extends JlBaseFragment implements View.OnCl
 	 * 获取验证码
 	 */
 	public void getCode(String phone){
+		final String netErr = AppConfig.getString(getActivity(), "net_err"); // 结果到达时可能已离开界面
 		JlSDK.get().startRequestSMS(getActivity(), AppConfig.appId, AppConfig.appKey, Utils.getAgent(getActivity()), phone, "1", new CallBackString() {
 			@Override
 			public void onResponse(String response) {
@@ -129,16 +132,17 @@ public class JlPhoneRegisterFragment extends JlBaseFragment implements View.OnCl
 						}
 					} catch (JSONException e) {				
 						e.printStackTrace();
+						sendData(20, netErr, handler);
 					}				
 				} else {
-					sendData(20, AppConfig.getString(getActivity(), "net_err"), handler);
+					sendData(20, netErr, handler);
 				}
 				
 			}
 			
 			@Override
 			public void onFailure(int errorCode, String errorMsg) {
-				sendData(20, AppConfig.getString(getActivity(), "net_err"), handler);
+				sendData(20, netErr, handler);
 			}
 		});
 		
@@ -147,6 +151,9 @@ public class JlPhoneRegisterFragment extends JlBaseFragment implements View.OnCl
 
 	 private Handler handler = new Handler(){
 		public void handleMessage(Message msg) {
+			if (getActivity() == null) {
+				return; // 已离开界面，迟到的结果不再更新界面（登录结果已交给游戏）
+			}
 			switch (msg.what) {
 			  case  3:
 				 CodeMsg codemsg=(CodeMsg) msg.obj;				 
@@ -192,6 +199,7 @@ public class JlPhoneRegisterFragment extends JlBaseFragment implements View.OnCl
 	 */
 	public void getRegister(final String username, final String password, String code,
 			String inviteCode) {
+		final String netErr = AppConfig.getString(getActivity(), "net_err"); // 结果到达时可能已离开界面
 		JlSDK.get().startRegister(getActivity(), AppConfig.appId, AppConfig.appKey, 
 				 Utils.getAgent(getActivity()), username, password, code,inviteCode, new CallBackString() {			
 			@Override
@@ -219,15 +227,16 @@ public class JlPhoneRegisterFragment extends JlBaseFragment implements View.OnCl
 						}
 					} catch (JSONException e) {
 						e.printStackTrace();
+						sendData(20, netErr, handler);
 					}
 				} else {
-					sendData(20, AppConfig.getString(getActivity(), "net_err"), handler);
+					sendData(20, netErr, handler);
 				}
 			}
 			
 			@Override
 			public void onFailure(int errorCode, String errorMsg) {
-				sendData(20, AppConfig.getString(getActivity(), "net_err") + errorCode, handler);
+				sendData(20, netErr + errorCode, handler);
 			}
 		});
 	}

@@ -99,6 +99,7 @@ public class JlUserRegisterFragment extends JlBaseFragment implements
 	
 	//确认注册请求 
 		public void getRegister(final String username,final String password, String code, String inviteCode) {
+			final String netErr = AppConfig.getString(getActivity(), "net_err"); // 结果到达时可能已离开界面
 			JlSDK.get().startRegister(getActivity(), AppConfig.appId, AppConfig.appKey, 
 					 Utils.getAgent(getActivity()), username, password, code,inviteCode, new CallBackString() {			
 				@Override
@@ -126,15 +127,16 @@ public class JlUserRegisterFragment extends JlBaseFragment implements
 							}
 						} catch (JSONException e) {
 							e.printStackTrace();
+							sendData(20, netErr, handler);
 						}
 					} else {
-						sendData(20, AppConfig.getString(getActivity(), "net_err"), handler);
+						sendData(20, netErr, handler);
 					}
 				}
 				
 				@Override
 				public void onFailure(int errorCode, String errorMsg) {
-					sendData(20, AppConfig.getString(getActivity(), "net_err") + errorCode, handler);
+					sendData(20, netErr + errorCode, handler);
 				}
 			});
 		}
@@ -143,6 +145,9 @@ public class JlUserRegisterFragment extends JlBaseFragment implements
 		
 		 private Handler handler = new Handler(){
 				public void handleMessage(Message msg) {
+					if (getActivity() == null) {
+						return; // 已离开界面，迟到的结果不再更新界面（登录结果已交给游戏）
+					}
 					switch (msg.what) {
 					  case  3:
 						 Msg codemsg=(Msg) msg.obj;
