@@ -29,7 +29,10 @@ import com.jl.sdk.utils.SeferenceGame;
 import com.jl.sdk.view.Exitdialog;
 import com.sdk.tysdk.ui.TYActivity;
 import com.sdk.tysdk.utils.Ry;
+import com.tygrm.sdk.cb.TYRSDKListener;
+import com.tygrm.sdk.core.TYRSDK;
 
+import java.lang.reflect.Field;
 import java.security.Permission;
 import java.time.Duration;
 import java.util.List;
@@ -146,7 +149,7 @@ public class GameJobsTest {
     }
 
     @Test
-    public void pagePays_orderThenChannelPayThenClose_refusedOrderShowsMsg() {
+    public void pagePays_orderThenChannelPayThenClose_refusedOrderShowsMsg() throws Exception {
         InitActivity activity = login("jl_payer");
         JsInterface page = page(activity);
         page.roleH5("One", "s1", "Hero", "r1", "3", "enterServer");
@@ -170,6 +173,11 @@ public class GameJobsTest {
         assertTrue(screen.get().isFinishing());
         screen.pause().stop().destroy();
         Wait.until(() -> "close".equals(got[0]));
+        got[0] = null; // a pay result that the fusion core reports without its pay bean
+        Field core = TYRSDK.class.getDeclaredField("listener");
+        core.setAccessible(true);
+        ((TYRSDKListener) core.get(TYRSDK.getInstance())).onPayResult(5, null);
+        assertEquals("close", got[0]);
 
         page.payH5("6", "b-1", "x", "One", "s1", "Gems");
         toast("订单号错误或重复");

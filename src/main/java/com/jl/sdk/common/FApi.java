@@ -38,6 +38,7 @@ public class FApi {
 
     public static InitListener initlistener;
     public static boolean is;
+    private static boolean channelFailed; // 渠道在设置监听前已初始化失败
 
     public static void initInterface(final Context context, int appid, String appKey, final InitListener listener) {
         seference = new Seference(context);
@@ -56,6 +57,8 @@ public class FApi {
                         if (initMsg.isResult()) {
                             if (is){
                                 initSdk(context, initlistener);
+                            } else if (channelFailed) {
+                                listener.fail("fail");
                             }
 
                         } else {
@@ -63,6 +66,7 @@ public class FApi {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        listener.fail("fail");
                     }
                 } else {
                     listener.fail("fail");
@@ -119,13 +123,12 @@ public class FApi {
 
                 Log.e("TYYSDK", "code : " + TYRCode + "            msg : " + message);
                 // 0 初始化失败，1 初始化成功
+                channelFailed = TYRCode == 0 && initlistener == null;
                 if (TYRCode == 0) {
                     if (initlistener!=null){
                         initlistener.fail("fail");
-                        is = false;
-                    }else {
-                        is = true;
                     }
+                    is = false;
 
                 } else if (TYRCode == 1) {
                     if (initlistener!=null){
@@ -164,13 +167,13 @@ public class FApi {
             @Override
             public void onPayResult(int TYRCode, TYRPayBean tyrPayBean) {
                 Log.w("TYYSDK", "TYRCode : " + TYRCode + "     tyrPayBean :   "
-                        + tyrPayBean.getMsg());
+                        + (tyrPayBean == null ? null : tyrPayBean.getMsg()));
                 if (tyrPayBean != null) {
                     tyrPayBean.getPayID();
                     tyrPayBean.getMoney();
                 }
                 paylistener.onSuccess("close");
-                if (TYRCode == 5) {
+                if (TYRCode == 5 && tyrPayBean != null) {
                     tyrPayBean.getMsg();
                 }
             }
@@ -387,6 +390,8 @@ public class FApi {
                                 listener.onSuccess("close");
                             }
 
+                        } else {
+                            listener.onSuccess("close");
                         }
                     }
 
