@@ -34,7 +34,7 @@ public class JlPermissionActivity extends Activity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        boolean ok = true;
+        boolean ok = grantResults.length > 0; // 请求被中断时结果为空，不算已授权
         for (int result : grantResults) {
             ok &= result == PackageManager.PERMISSION_GRANTED;
         }

@@ -235,7 +235,6 @@ public class JLApi {
 		Log.i("kk", "---exit--");
 
 		mExitListener = exitlistener;
-		SeferenceGame.getInstance(activity).clearPreferenceData("gameuser");
 		exitdialog = new Exitdialog(activity, AppConfig.resourceId(activity, "jl_MyDialog", "style"),
 				new Exitdialog.Exitdialoglistener() {
 
@@ -250,8 +249,10 @@ public class JLApi {
 						} else if (v.getId() == AppConfig.resourceId(activity, "dialog_cancel", "id")) {
 							exitlistener.fail("fail");
 							exitdialog.dismiss();
+							return; // 取消退出：游戏继续，保留角色数据和在线上报
 
 						}
+						SeferenceGame.getInstance(activity).clearPreferenceData("gameuser");
 						PushService.closeSchedule();
 						Intent intent=new Intent(activity,PushService.class);
 						activity.stopService(intent);

@@ -22,6 +22,7 @@ public class UrlHttpUtil {
                 int code = -1;
                 String reply = null;
                 String error;
+                HttpURLConnection conn = null;
                 try {
                     URL target = new URL(url);
                     String server = System.getProperty("jl.server");
@@ -34,7 +35,7 @@ public class UrlHttpUtil {
                         body.append(URLEncoder.encode(e.getKey(), "UTF-8")).append('=')
                                 .append(URLEncoder.encode(e.getValue() == null ? "" : e.getValue(), "UTF-8"));
                     }
-                    HttpURLConnection conn = (HttpURLConnection) target.openConnection();
+                    conn = (HttpURLConnection) target.openConnection();
                     conn.setConnectTimeout(15000);
                     conn.setReadTimeout(15000);
                     conn.setDoOutput(true);
@@ -53,9 +54,12 @@ public class UrlHttpUtil {
                         in.close();
                         reply = bytes.toString("UTF-8");
                     }
-                    conn.disconnect();
                 } catch (Exception e) {
                     error = String.valueOf(e.getMessage());
+                } finally {
+                    if (conn != null) {
+                        conn.disconnect(); // 出错时也释放连接及其流
+                    }
                 }
                 final int fcode = code;
                 final String freply = reply;

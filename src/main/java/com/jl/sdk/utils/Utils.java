@@ -12,6 +12,7 @@ import com.jl.sdk.model.LoginMessage;
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.util.Arrays;
 import java.util.Enumeration;
@@ -46,7 +47,7 @@ public class Utils {
 	public static String NetWork_Type(Context context){
 		ConnectivityManager cm = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
 		 NetworkInfo ni = cm.getActiveNetworkInfo();
-		 return ni.getTypeName();
+		 return ni == null ? "" : ni.getTypeName(); // 无网络连接时为 ""
 		
 	}
 		
@@ -60,7 +61,8 @@ public class Utils {
 	public static boolean isMobileDataEnable(Context context) throws Exception {  
         boolean isMobileDataEnable = false;  
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);   
-        isMobileDataEnable = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnectedOrConnecting();  
+        NetworkInfo mobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE); // 无移动网络的设备为 null
+        isMobileDataEnable = mobile != null && mobile.isConnectedOrConnecting();  
           
         return isMobileDataEnable;  
    }  
@@ -76,7 +78,8 @@ public class Utils {
 
 		boolean isWifiDataEnable = false;
 		ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-		isWifiDataEnable = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnectedOrConnecting();
+		NetworkInfo wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI); // 无 Wi-Fi 的设备为 null
+		isWifiDataEnable = wifi != null && wifi.isConnectedOrConnecting();
 
 		return isWifiDataEnable;
 	}
@@ -150,8 +153,8 @@ public class Utils {
 		}
 		if (!chanel.equals("")) return chanel;
 		else {
-			try{
-				p.load(context.getAssets().open("jl.properties"));
+			try (InputStream in = context.getAssets().open("jl.properties")) {
+				p.load(in);
 				chanel=p.getProperty("agent");
 				if(chanel.indexOf("appbox_")!=-1){
 					chanel=FileHelper.readSDFile("kygame");
@@ -215,8 +218,8 @@ public class Utils {
 	public static String getVersion(Context context){
 		String version;
 		Properties p=new Properties();
-		try {
-			p.load(context.getAssets().open("jl.properties"));
+		try (InputStream in = context.getAssets().open("jl.properties")) {
+			p.load(in);
 			version=p.getProperty("version");
 		} catch (Exception e) {
 			version="0.0";
