@@ -17,6 +17,7 @@ import com.jl.sdk.fragment.JlPhoneRegisterFragment;
 import com.jl.sdk.model.LoginMessage;
 import com.jl.sdk.model.LoginMessageinfo;
 import com.jl.sdk.model.Msg;
+import com.jl.sdk.utils.FileHelper;
 import com.jl.sdk.utils.Seference;
 import com.jl.sdk.utils.Utils;
 import com.sdk.tysdk.TYFactory;
@@ -118,7 +119,10 @@ public class ExampleTest {
         assertEquals("pw123456", sent.get("password"));
         assertEquals("success", ((LoginMessageinfo) a.login).getResult());
         assertTrue(json(a.login).contains("\"uid\":\"" + AppConfig.uid + "\""));
-        assertEquals("pw123456", saved(a, user));
+        assertEquals("pw123456", saved(a, user)); // for the next start's login, kept out of the two below
+        String shared = FileHelper.readSDFile("jluser"); // the history other apps can read
+        assertTrue(shared, shared.contains(user + "::") && !shared.contains("pw123456"));
+        assertFalse(a.getSharedPreferences("jl_accounts", 0).getAll().toString().contains("pw123456"));
         assertTrue(a.isFinishing());
     }
 
@@ -145,6 +149,28 @@ public class ExampleTest {
         assertEquals("success", ((LoginMessageinfo) a.login).getResult());
         assertEquals(code, saved(a, phone));
         c.destroy(); // stops the countdown
+    }
+
+    @Test
+    public void leavingARegisterScreenBeforeItsReply_theAccountIsStillSavedAndLoggedIn() {
+        ActivityController<ExampleActivity> c = start();
+        ExampleActivity a = c.get();
+        String phone = "136" + (System.nanoTime() % 100000000L);
+        askCode(a, phone);
+        Wait.until(() -> server.smsCode(phone) != null);
+        type(a, "ky_edit_code", server.smsCode(phone));
+        tap(a, "ky_phoneregister");
+        a.getFragmentManager().popBackStackImmediate(); // back, to the user name screen
+        Wait.until(() -> a.login != null);
+        assertEquals(server.smsCode(phone), saved(a, phone));
+
+        a.login = null;
+        type(a, "ky_editrg_user", "ex" + phone);
+        type(a, "ky_edit_rgpwd", "pw123456");
+        tap(a, "ky_userregiseter_bt");
+        c.pause().stop().destroy(); // the user leaves
+        Wait.until(() -> a.login != null);
+        assertEquals("pw123456", saved(a, "ex" + phone));
     }
 
     @Test
