@@ -57,10 +57,10 @@ class JsInterface {
             paymentInfo.setAppid(GameApp.appid);
             paymentInfo.setAppKey(GameApp.appkey);
             paymentInfo.setAgent("");
-            paymentInfo.setAmount(""+orderInfo.optString("amount"));
-            paymentInfo.setBillno(""+orderInfo.optString("billno"));
-            paymentInfo.setExtrainfo(""+orderInfo.optString("extinfo"));
-            paymentInfo.setSubject(""+orderInfo.optString("subject"));
+            paymentInfo.setAmount(orderInfo.optString("amount"));
+            paymentInfo.setBillno(orderInfo.optString("billno"));
+            paymentInfo.setExtrainfo(orderInfo.optString("extinfo"));
+            paymentInfo.setSubject(orderInfo.optString("subject"));
             paymentInfo.setIstest("");
             paymentInfo.setRoleid(orderInfo.optString("roleid"));
             paymentInfo.setRolename(orderInfo.optString("rolename"));
@@ -166,13 +166,13 @@ class JsInterface {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                            JLApi.setExtData(activity,""+jsonObject.optString("scene_id"),
-                                    ""+jsonObject.optString("roleid"),
-                                    ""+jsonObject.optString("rolename"),
-                                    ""+jsonObject.optString("rolelevel"),
-                                    ""+jsonObject.optString("sid"),jsonObject.optString("servername"),
+                            JLApi.setExtData(activity,jsonObject.optString("scene_id"),
+                                    jsonObject.optString("roleid"),
+                                    jsonObject.optString("rolename"),
+                                    jsonObject.optString("rolelevel"),
+                                    jsonObject.optString("sid"),jsonObject.optString("servername"),
                                     "",
-                                    ""+jsonObject.optString("vip"),"","","");
+                                    jsonObject.optString("vip"),"","","");
                 }
             });
 
@@ -186,11 +186,11 @@ class JsInterface {
     public void roleH5(String servername,String serverid,String rolename,String roleid,String rolelevel,String scene_id){
         Log.i("kk", "角色信息"+"servername"+servername+"serverid"+serverid+"rolename"+rolename+"roleid"+roleid+"rolelevel"+rolelevel+"scene_id"+scene_id);
         if(scene_id.equals("createRole")) {
-            JLApi.setExtData((GameActivity) reference.get(), "createRole", roleid, rolename, rolelevel, serverid, servername, "", "0", "", "", "");
+            JLApi.setExtData(reference.get(), "createRole", roleid, rolename, rolelevel, serverid, servername, "", "0", "", "", "");
         }else if (scene_id.equals("levelUp")){
-            JLApi.setExtData((GameActivity) reference.get(), "levelUp", roleid, rolename, rolelevel, serverid, servername, "", "0", "", "", "");
+            JLApi.setExtData(reference.get(), "levelUp", roleid, rolename, rolelevel, serverid, servername, "", "0", "", "", "");
         }else{
-            JLApi.setExtData((GameActivity) reference.get(), "enterServer", roleid, rolename, rolelevel, serverid, servername, "", "0", "", "", "");
+            JLApi.setExtData(reference.get(), "enterServer", roleid, rolename, rolelevel, serverid, servername, "", "0", "", "", "");
         }
         mroleid=roleid;
         mrolelevel=rolelevel;
@@ -201,11 +201,11 @@ class JsInterface {
     public void roleH5(String servername,String serverid,String rolename,String roleid,String rolelevel,String scene_id,String power){
         Log.i("kk", "角色信息"+"servername"+servername+"serverid"+serverid+"rolename"+rolename+"roleid"+roleid+"rolelevel"+rolelevel+"scene_id"+scene_id+"power"+power);
         if(scene_id.equals("createRole")) {
-            JLApi.setExtData((GameActivity) reference.get(), "createRole", roleid, rolename, rolelevel, serverid, servername, "", "0", "", "0", power);
+            JLApi.setExtData(reference.get(), "createRole", roleid, rolename, rolelevel, serverid, servername, "", "0", "", "0", power);
         }else if (scene_id.equals("levelUp")){
-            JLApi.setExtData((GameActivity) reference.get(), "levelUp", roleid, rolename, rolelevel, serverid, servername, "", "0", "", "0", power);
+            JLApi.setExtData(reference.get(), "levelUp", roleid, rolename, rolelevel, serverid, servername, "", "0", "", "0", power);
         }else{
-            JLApi.setExtData((GameActivity) reference.get(), "enterServer", roleid, rolename, rolelevel, serverid, servername, "", "0", "", "0", power);
+            JLApi.setExtData(reference.get(), "enterServer", roleid, rolename, rolelevel, serverid, servername, "", "0", "", "0", power);
         }
         mroleid=roleid;
         mrolelevel=rolelevel;
