@@ -10,7 +10,7 @@ import android.util.Log;
 import android.view.KeyEvent;
 import android.widget.Toast;
 
-import com.jl.fsdk.model.Fgpy;
+import com.jl.fsdk.model.FusionOrder;
 import com.jl.sdk.activity.JlUserinfoActivity;
 import com.jl.sdk.config.AppConfig;
 import com.jl.sdk.httpnew.CallBackString;
@@ -367,19 +367,19 @@ public class FApi {
                     @Override
                     public void onResponse(String response) {
                         if (response != null) {
-                            Fgpy fgpy = new Fgpy();
+                            FusionOrder order = new FusionOrder();
                             try {
                                 JSONObject object = new JSONObject(response);
                                 boolean result = object.optBoolean("result");
-                                fgpy.setResult(result);
-                                fgpy.setMsg(object.optString("msg"));
+                                order.setResult(result);
+                                order.setMsg(object.optString("msg"));
                                 if (result) {
                                     JSONObject dataobject = object.optJSONObject("data");
-                                    fgpy.setUid(dataobject.optString("uid"));
-                                    fgpy.setOrderid(dataobject.optString("orderid"));
-                                    fgpy.setPayself(dataobject.optString("payself"));
-                                    fgpy.setPurl(dataobject.optString("purl"));
-                                    payWithThirdPlatform(activity, payInfo, fgpy, listener);
+                                    order.setUid(dataobject.optString("uid"));
+                                    order.setOrderid(dataobject.optString("orderid"));
+                                    order.setPayself(dataobject.optString("payself"));
+                                    order.setPurl(dataobject.optString("purl"));
+                                    payWithThirdPlatform(activity, payInfo, order, listener);
                                 } else {
                                     Toast.makeText(activity, object.optString("msg"), Toast.LENGTH_LONG).show();
                                     listener.onSuccess("close");
@@ -473,13 +473,13 @@ public class FApi {
      * 调用第三方平台支付
      *
      * @param activity
-     * @param payconfigurationing 平台下单返回的订单信息
+     * @param order 平台下单返回的订单信息
      */
     public static void payWithThirdPlatform(Activity activity, PaymentInfo paymentInfo,
-                                             Fgpy payconfigurationing, ApiListenerInfo listener) {
+                                             FusionOrder order, ApiListenerInfo listener) {
         TYRPayGameParams tyrPayGameParams = new TYRPayGameParams();
         tyrPayGameParams.setRoleid(mroleId);
-        tyrPayGameParams.setCporder_sn(payconfigurationing.getOrderid());
+        tyrPayGameParams.setCporder_sn(order.getOrderid());
         tyrPayGameParams.setAmount(Double.parseDouble(subZeroAndDot(paymentInfo.getAmount())));
         tyrPayGameParams.setProduct_name(paymentInfo.getSubject());
         tyrPayGameParams.setBuyNum(1);
@@ -491,7 +491,7 @@ public class FApi {
         tyrPayGameParams.setServerId(mzoneId);
         tyrPayGameParams.setServerName(mzoneName);
         tyrPayGameParams.setVip(mVip);
-        tyrPayGameParams.setAttach(payconfigurationing.getOrderid());
+        tyrPayGameParams.setAttach(order.getOrderid());
         TYRSDK.getInstance().pay(tyrPayGameParams);
     }
 

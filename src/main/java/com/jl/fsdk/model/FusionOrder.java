@@ -2,7 +2,7 @@ package com.jl.fsdk.model;
 
 import com.jl.sdk.model.Msg;
 
-public class Fgpy extends Msg {
+public class FusionOrder extends Msg {
     private String uid;
     private String orderid;
     private String payself;
