@@ -66,7 +66,7 @@ public class StartTest {
             throw new AssertionError(e);
         }
         FApi.initlistener = null;
-        FApi.is = false;
+        FApi.channelReady = false;
         AppConfig.Sessid = "";
         AppConfig.TERMSOFSERVICEURL = null;
     }

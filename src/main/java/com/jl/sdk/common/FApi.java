@@ -37,7 +37,7 @@ import org.json.JSONObject;
 public class FApi {
 
     public static InitListener initlistener;
-    public static boolean is;
+    public static boolean channelReady; // 渠道在设置监听前已初始化成功
     private static boolean channelFailed; // 渠道在设置监听前已初始化失败
 
     public static void initInterface(final Context context, int appid, String appKey, final InitListener listener) {
@@ -55,7 +55,7 @@ public class FApi {
                         AppConfig.initMap.put("phone", String.valueOf(initMsg.getPhone()));
                         AppConfig.TERMSOFSERVICEURL = initMsg.getTermsofservice();
                         if (initMsg.isResult()) {
-                            if (is){
+                            if (channelReady){
                                 initSdk(context, initlistener);
                             } else if (channelFailed) {
                                 listener.fail("fail");
@@ -128,14 +128,14 @@ public class FApi {
                     if (initlistener!=null){
                         initlistener.fail("fail");
                     }
-                    is = false;
+                    channelReady = false;
 
                 } else if (TYRCode == 1) {
                     if (initlistener!=null){
                         initlistener.Success("success");
-                        is = false;
+                        channelReady = false;
                     }else {
-                        is = true;
+                        channelReady = true;
                     }
                 }
             }
@@ -501,19 +501,19 @@ public class FApi {
             return;
         }
         AppConfig.show = true;
-        Intent i = new Intent();
-        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        i.putExtra("url", url);
-        i.setClass(activity, JlUserinfoActivity.class);
-        activity.startActivity(i);
+        Intent intent = new Intent();
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.putExtra("url", url);
+        intent.setClass(activity, JlUserinfoActivity.class);
+        activity.startActivity(intent);
     }
 
-    public static String subZeroAndDot(String s) {
-        if (s.indexOf(".") > 0) {
-            s = s.replaceAll("0+?$", "");// 去掉多余的0
-            s = s.replaceAll("[.]$", "");// 如最后一位是.则去掉
+    public static String subZeroAndDot(String value) {
+        if (value.indexOf(".") > 0) {
+            value = value.replaceAll("0+?$", "");// 去掉多余的0
+            value = value.replaceAll("[.]$", "");// 如最后一位是.则去掉
         }
-        return s;
+        return value;
     }
 
     public static boolean onKeyDown(int keyCode, KeyEvent event, final Activity activity) {

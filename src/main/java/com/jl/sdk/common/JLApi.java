@@ -153,14 +153,14 @@ public class JLApi {
 
 	}
 
-	public static void saveUserToSd(Context mContext) {
-		if (null == mContext) {
+	public static void saveUserToSd(Context context) {
+		if (null == context) {
 			return;
 		}
 
 		List<HashMap<String, String>> userList = new ArrayList<HashMap<String, String>>();
 
-		Seference mSeference = new Seference(mContext);
+		Seference mSeference = new Seference(context);
 
 		UserInfo mUserInfo = new UserInfo();
 

@@ -277,22 +277,22 @@ public class JlSDK {
 
     //上报在线状态（使用AppConfig中的appId和appKey）
     public void starOnline(Context context, String gameVer, String uid, String serverId, String serverName, String roleId, String roleName, String roleLevel, CallBackString callBackString) {
-        Map map1 = new HashMap();
-        map1.put("appid", AppConfig.appId + "");
-        map1.put("token", AppConfig.Token + "");
-        map1.put("device", DEVICE + "");
-        map1.put("udid", deviceInfo.getUuid() + "");
-        map1.put("sessid", AppConfig.Sessid + "");
-        map1.put("ver", gameVer + "");
-        map1.put("uid", uid + "");
-        map1.put("serverid", serverId + "");
-        map1.put("servername", serverName + "");
-        map1.put("roleid", roleId + "");
-        map1.put("rolename", roleName + "");
-        map1.put("rolelevel", roleLevel + "");
-        map1.put("sign", Utils.getmap(map1, AppConfig.appKey));
-        String path1 = "https://sdk-api.example/Api/Member/online";
-        WebApi.startThreadRequest(context, path1, callBackString, map1);
+        Map map = new HashMap();
+        map.put("appid", AppConfig.appId + "");
+        map.put("token", AppConfig.Token + "");
+        map.put("device", DEVICE + "");
+        map.put("udid", deviceInfo.getUuid() + "");
+        map.put("sessid", AppConfig.Sessid + "");
+        map.put("ver", gameVer + "");
+        map.put("uid", uid + "");
+        map.put("serverid", serverId + "");
+        map.put("servername", serverName + "");
+        map.put("roleid", roleId + "");
+        map.put("rolename", roleName + "");
+        map.put("rolelevel", roleLevel + "");
+        map.put("sign", Utils.getmap(map, AppConfig.appKey));
+        String path = "https://sdk-api.example/Api/Member/online";
+        WebApi.startThreadRequest(context, path, callBackString, map);
     }
 
     //初始化方法（多渠道）
@@ -447,7 +447,7 @@ public class JlSDK {
     }
 
     //短信支付方法（与sdk支付使用同一接口）
-    public void startsmsPay(Context context, final int appId, final String appKey, final String gameVer, String uid, String amount, String channelType, String payChar, String platform, String billNo, String extraInfo, String subject, String serverId, String isTest, String rolename, String rolelevel, String roleId, CallBackString callBackString){
+    public void startsmsPay(Context context, final int appId, final String appKey, final String gameVer, String uid, String amount, String payTarget, String payChar, String pwd, String billNo, String extraInfo, String subject, String serverId, String isTest, String rolename, String rolelevel, String roleId, CallBackString callBackString){
         if (deviceInfo == null) {
             deviceInfo = new DeviceInfo(context);
         }
@@ -463,9 +463,9 @@ public class JlSDK {
         map.put("token", AppConfig.Token + "");
         map.put("uid", uid + "");
         map.put("amount", amount + "");
-        map.put("paytarget", channelType + "");
+        map.put("paytarget", payTarget + "");
         map.put("paychar", payChar + "");
-        map.put("pwd", platform + "");
+        map.put("pwd", pwd + "");
         map.put("billno", billNo + "");
         map.put("extrainfo", extraInfo + "");
         map.put("subject", subject + "");
