@@ -17,8 +17,8 @@ public class JlPermissionActivity extends Activity {
 
     private static PermissionResultListener listener;
 
-    public static void requestPermission(Context context, List<String> permissions, PermissionResultListener l) {
-        listener = l;
+    public static void requestPermission(Context context, List<String> permissions, PermissionResultListener resultListener) {
+        listener = resultListener;
         Intent intent = new Intent(context, JlPermissionActivity.class);
         intent.putStringArrayListExtra("permissions", new ArrayList<String>(permissions));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -37,11 +37,11 @@ public class JlBaseFragment extends Fragment {
         if (TextUtils.isEmpty(url)) {
             return;
         }
-        Intent i = new Intent();
-        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        i.putExtra("url", url);
-        i.setClass(getActivity(), JlUserinfoActivity.class);
-        startActivity(i);
+        Intent intent = new Intent();
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.putExtra("url", url);
+        intent.setClass(getActivity(), JlUserinfoActivity.class);
+        startActivity(intent);
     }
 
     /** 将登录结果交给游戏的登录监听（JLApi.handler，what 为 1）。 */

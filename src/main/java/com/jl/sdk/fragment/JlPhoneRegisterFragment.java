@@ -38,7 +38,7 @@ public class JlPhoneRegisterFragment extends JlBaseFragment implements View.OnCl
 	private String phone;
 	private String code;
 	private String codeet;
-	private volatile boolean flag=true;  
+	private volatile boolean ticking=true;  
 	private volatile Thread ticker; // 当前的倒计时线程
 	private int elapsedSeconds = 0;
 	@Override
@@ -71,7 +71,7 @@ public class JlPhoneRegisterFragment extends JlBaseFragment implements View.OnCl
 	public void onClick(View v) {
 		
 		 if(v.getId()==AppConfig.resourceId(getActivity(), "ky_ivback", "id")){ 
-			 flag=false;
+			 ticking=false;
 			 getActivity().onBackPressed();
 		}else if(v.getId()==AppConfig.resourceId(getActivity(), "ky_btcode", "id")){
 			 phone=mEtphone.getText().toString().trim();
@@ -80,12 +80,12 @@ public class JlPhoneRegisterFragment extends JlBaseFragment implements View.OnCl
 				return ;				
 			}			
 			getCode(phone);
-			flag=true;
+			ticking=true;
 		     mBtcode.setClickable(false);
 		     mBtcode.setText("发送60秒");
 		    ticker = new Thread(new Runnable(){
                public void run() {
-                 while (flag && ticker == Thread.currentThread()) {
+                 while (ticking && ticker == Thread.currentThread()) {
                       handler.sendEmptyMessage(19);
                      try {
                          Thread.sleep(1000);
@@ -170,7 +170,7 @@ public class JlPhoneRegisterFragment extends JlBaseFragment implements View.OnCl
 			case 19:
 				if(60 - elapsedSeconds == 0){
 					 mBtcode.setClickable(true);
-					 flag=false;
+					 ticking=false;
 					 mBtcode.setText(AppConfig.getString(getActivity(), "get_code"));
 					 elapsedSeconds = 0;
 				}else{
@@ -191,7 +191,7 @@ public class JlPhoneRegisterFragment extends JlBaseFragment implements View.OnCl
 	 @Override
 	public void onDestroy() {
 		super.onDestroy();
-		flag=false;
+		ticking=false;
 	}
 
 	/**

@@ -155,10 +155,10 @@ public class JSONParse
 				 paylist.add(paydata);
 			 }
 			payConfig.setPaylist(paylist);
-			JSONArray jsonArray2=jsonObject.optJSONArray("reward");
-			for (int i=0;i<jsonArray2.length();i++)
+			JSONArray rewardArray=jsonObject.optJSONArray("reward");
+			for (int i=0;i<rewardArray.length();i++)
 			 {
-				 JSONObject jsonObj=(JSONObject) jsonArray2.opt(i);
+				 JSONObject jsonObj=(JSONObject) rewardArray.opt(i);
 				 Reward rw=new Reward();
 				 rw.setAmount(jsonObj.optInt("amount"));
 				 rw.setAward(jsonObj.optDouble("award"));

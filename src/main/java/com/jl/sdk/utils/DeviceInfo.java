@@ -19,8 +19,8 @@ public class DeviceInfo {
         telephony = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
     }
 
-    private static String text(String s) {
-        return s == null ? "" : s;
+    private static String text(String value) {
+        return value == null ? "" : value;
     }
 
     public String getUuid() {

@@ -146,7 +146,7 @@ public class Utils {
 	 * @return
 	 */
 	public static String getAgent(Context context){
-		Properties p=new Properties();
+		Properties properties=new Properties();
 		String chanel=Utils.getChannel(context);
 		if(chanel.indexOf("appbox_")!=-1){
 			chanel=FileHelper.readSDFile("kygame");
@@ -154,11 +154,11 @@ public class Utils {
 		if (!chanel.equals("")) return chanel;
 		else {
 			try (InputStream in = context.getAssets().open("jl.properties")) {
-				p.load(in);
-				chanel=p.getProperty("agent");
+				properties.load(in);
+				chanel=properties.getProperty("agent");
 				if(chanel.indexOf("appbox_")!=-1){
 					chanel=FileHelper.readSDFile("kygame");
-					if(chanel.equals(""))chanel=p.getProperty("agent");
+					if(chanel.equals(""))chanel=properties.getProperty("agent");
 				}
 			}catch(Exception e ){
 				e.printStackTrace();
@@ -188,10 +188,10 @@ public class Utils {
 		             break;
 		         }
 		     }
-		 } catch (IOException e1) {
+		 } catch (IOException e) {
 		     zipEntryName = "";
-		     Log.e("kk", e1.getMessage());
-		     e1.printStackTrace();
+		     Log.e("kk", e.getMessage());
+		     e.printStackTrace();
 		 } finally {
 		     if (zipfile != null) {
 		         try {
@@ -217,10 +217,10 @@ public class Utils {
 	 */
 	public static String getVersion(Context context){
 		String version;
-		Properties p=new Properties();
+		Properties properties=new Properties();
 		try (InputStream in = context.getAssets().open("jl.properties")) {
-			p.load(in);
-			version=p.getProperty("version");
+			properties.load(in);
+			version=properties.getProperty("version");
 		} catch (Exception e) {
 			version="0.0";
 			e.printStackTrace();
