@@ -184,8 +184,8 @@ public class JSONParse
 			JSONObject jsonObject=object.optJSONObject("data");
 			if(jsonObject!=null)
 			{
-				payMsg.setPayUrl(jsonObject.optString("PayUrl")+"");
-				payMsg.setBillno(jsonObject.optString("Billno")+"");
+				payMsg.setPayUrl(jsonObject.optString("PayUrl"));
+				payMsg.setBillno(jsonObject.optString("Billno"));
 			}
 		}
 		return payMsg;
@@ -218,8 +218,8 @@ public class JSONParse
 			JSONObject jsonObject=object.optJSONObject("data");
 			if(jsonObject!=null)
 			{
-				msmPay.setPayurl(jsonObject.optString("PayUrl")+"");
-				msmPay.setBillno(jsonObject.optString("Billno")+"");
+				msmPay.setPayurl(jsonObject.optString("PayUrl"));
+				msmPay.setBillno(jsonObject.optString("Billno"));
 				msmPay.setMchntOrderNo(jsonObject.optString("mchntOrderNo"));
 				
 				JSONObject mJsonObject=jsonObject.optJSONObject("extinfo");

@@ -41,19 +41,19 @@ public class JlSDK {
         mapInit.put("appid", appId + "");
         mapInit.put("ver", gameVer + "");
         mapInit.put("device", DEVICE + "");//设备，1=Android, 2=iOS
-        mapInit.put("udid", deviceInfo.getUuid() + "");//设备号
-        mapInit.put("imei", deviceInfo.getImei() + "");//设备imei号
-        mapInit.put("screen", deviceInfo.getDeviceScreen() + "");//设备分辨率
-        mapInit.put("serial", deviceInfo.getSerialId() + "");//序列号
-        mapInit.put("mobile", deviceInfo.getNativePhoneNumber() + "");//本机号码
-        mapInit.put("systeminfo", deviceInfo.getSystemInfo() + "");//系统版本信息
+        mapInit.put("udid", deviceInfo.getUuid());//设备号
+        mapInit.put("imei", deviceInfo.getImei());//设备imei号
+        mapInit.put("screen", deviceInfo.getDeviceScreen());//设备分辨率
+        mapInit.put("serial", deviceInfo.getSerialId());//序列号
+        mapInit.put("mobile", deviceInfo.getNativePhoneNumber());//本机号码
+        mapInit.put("systeminfo", deviceInfo.getSystemInfo());//系统版本信息
         mapInit.put("requestid", System.currentTimeMillis() + "");//请求时间戳
-        mapInit.put("sysversion", deviceInfo.getSystemVer() + "");//系统版本
+        mapInit.put("sysversion", deviceInfo.getSystemVer());//系统版本
         mapInit.put("sdkversion", "1.1");//sdk版本
-        mapInit.put("pkversion", deviceInfo.getAppVersion() + "");//安装包版本
-        mapInit.put("model", deviceInfo.getModel() + "");//设备型号
-        mapInit.put("imsi", deviceInfo.getImsi() + "");//设备imsi号
-        mapInit.put("mac", deviceInfo.getMac() + "");//mac
+        mapInit.put("pkversion", deviceInfo.getAppVersion());//安装包版本
+        mapInit.put("model", deviceInfo.getModel());//设备型号
+        mapInit.put("imsi", deviceInfo.getImsi());//设备imsi号
+        mapInit.put("mac", deviceInfo.getMac());//mac
         mapInit.put("idfa", "");// ios特有
         mapInit.put("idfv", "");// ios特有
         mapInit.put("iscrack", "1");//是否越狱
@@ -73,7 +73,7 @@ public class JlSDK {
         mapInit.put("ver", gameVer + "");//游戏版本
         mapInit.put("device", DEVICE + "");
         mapInit.put("sdkversion", "1.1");//sdk版本号
-        mapInit.put("pkversion", deviceInfo.getAppVersion() + "");//安装包版本
+        mapInit.put("pkversion", deviceInfo.getAppVersion());//安装包版本
         mapInit.put("requestid", System.currentTimeMillis() + "");
         mapInit.put("sessid", AppConfig.Sessid + "");//sessid 要记录下来
         mapInit.put("token", AppConfig.Token);//token 要记录下来
@@ -91,9 +91,9 @@ public class JlSDK {
         mapInit.put("appid", appId + "");
         mapInit.put("ver", gameVer + "");
         mapInit.put("device", DEVICE + "");
-        mapInit.put("udid", deviceInfo.getUuid() + "");
+        mapInit.put("udid", deviceInfo.getUuid());
         mapInit.put("sdkversion", "1.1");
-        mapInit.put("pkversion", deviceInfo.getAppVersion() + "");
+        mapInit.put("pkversion", deviceInfo.getAppVersion());
         mapInit.put("requestid", System.currentTimeMillis() + "");
         mapInit.put("sessid", AppConfig.Sessid + "");
         mapInit.put("token", AppConfig.Token + "");
@@ -113,9 +113,9 @@ public class JlSDK {
         map.put("appid", appId + "");
         map.put("ver", gameVer + "");
         map.put("device", DEVICE + "");
-        map.put("udid", deviceInfo.getUuid() + "");
+        map.put("udid", deviceInfo.getUuid());
         map.put("sdkversion", "1.1");
-        map.put("pkversion", deviceInfo.getAppVersion() + "");
+        map.put("pkversion", deviceInfo.getAppVersion());
         map.put("requestid", System.currentTimeMillis() + "");
         map.put("sessid", AppConfig.Sessid + "");
         map.put("token", AppConfig.Token + "");
@@ -137,9 +137,9 @@ public class JlSDK {
         map.put("appid", appId + "");
         map.put("ver", gameVer + "");
         map.put("device", DEVICE + "");
-        map.put("udid", deviceInfo.getUuid() + "");
+        map.put("udid", deviceInfo.getUuid());
         map.put("sdkversion", "1.1");
-        map.put("pkversion", deviceInfo.getAppVersion() + "");
+        map.put("pkversion", deviceInfo.getAppVersion());
         map.put("requestid", System.currentTimeMillis() + "");
         map.put("sessid", AppConfig.Sessid + "");
         map.put("token", AppConfig.Token + "");
@@ -159,9 +159,9 @@ public class JlSDK {
         map.put("appid", appId + "");
         map.put("ver", gameVer + "");
         map.put("device", DEVICE + "");
-        map.put("udid", deviceInfo.getUuid() + "");
+        map.put("udid", deviceInfo.getUuid());
         map.put("sdkversion", "1.1");
-        map.put("pkversion", deviceInfo.getAppVersion() + "");
+        map.put("pkversion", deviceInfo.getAppVersion());
         map.put("requestid", System.currentTimeMillis() + "");
         map.put("platform", platform + "");
         map.put("sessid", AppConfig.Sessid + "");
@@ -180,9 +180,9 @@ public class JlSDK {
         map.put("appid", appId + "");
         map.put("ver", gameVer + "");
         map.put("device", DEVICE + "");
-        map.put("udid", deviceInfo.getUuid() + "");
+        map.put("udid", deviceInfo.getUuid());
         map.put("sdkversion", "1.1");
-        map.put("pkversion", deviceInfo.getAppVersion() + "");
+        map.put("pkversion", deviceInfo.getAppVersion());
         map.put("requestid", System.currentTimeMillis() + "");
         map.put("sessid", AppConfig.Sessid + "");
         map.put("token", AppConfig.Token + "");
@@ -213,9 +213,9 @@ public class JlSDK {
         map.put("appid", appId + "");
         map.put("ver", gameVer + "");
         map.put("device", DEVICE + "");
-        map.put("udid", deviceInfo.getUuid() + "");
+        map.put("udid", deviceInfo.getUuid());
         map.put("sdkversion", "1.1");
-        map.put("pkversion", deviceInfo.getAppVersion() + "");
+        map.put("pkversion", deviceInfo.getAppVersion());
         map.put("requestid", System.currentTimeMillis() + "");
         map.put("sessid", AppConfig.Sessid + "");
         map.put("token", AppConfig.Token + "");
@@ -233,9 +233,9 @@ public class JlSDK {
         map.put("appid", appId + "");
         map.put("ver", gameVer + "");
         map.put("device", DEVICE + "");
-        map.put("udid", deviceInfo.getUuid() + "");
+        map.put("udid", deviceInfo.getUuid());
         map.put("sdkversion", "1.1");
-        map.put("pkversion", deviceInfo.getAppVersion() + "");
+        map.put("pkversion", deviceInfo.getAppVersion());
         map.put("requestid", System.currentTimeMillis() + "");
         map.put("sessid", AppConfig.Sessid + "");
         map.put("token", AppConfig.Token + "");
@@ -255,7 +255,7 @@ public class JlSDK {
         map.put("appid", appId + "");
         map.put("ver", gameVer + "");
         map.put("device", DEVICE + "");
-        map.put("udid", deviceInfo.getUuid() + "");
+        map.put("udid", deviceInfo.getUuid());
         map.put("serverid", serverId + "");
         map.put("servername", serverName + "");
         map.put("roleid", roleId + "");
@@ -281,7 +281,7 @@ public class JlSDK {
         map.put("appid", AppConfig.appId + "");
         map.put("token", AppConfig.Token + "");
         map.put("device", DEVICE + "");
-        map.put("udid", deviceInfo.getUuid() + "");
+        map.put("udid", deviceInfo.getUuid());
         map.put("sessid", AppConfig.Sessid + "");
         map.put("ver", gameVer + "");
         map.put("uid", uid + "");
@@ -304,19 +304,19 @@ public class JlSDK {
         mapInit.put("appid", appId + "");
         mapInit.put("ver", gameVer + "");
         mapInit.put("device", DEVICE + "");
-        mapInit.put("udid", deviceInfo.getUuid() + "");
-        mapInit.put("imei", deviceInfo.getImei() + "");
-        mapInit.put("screen", deviceInfo.getDeviceScreen() + "");
-        mapInit.put("serial", deviceInfo.getSerialId() + "");
-        mapInit.put("mobile", deviceInfo.getNativePhoneNumber() + "");
-        mapInit.put("systeminfo", deviceInfo.getSystemInfo() + "");
+        mapInit.put("udid", deviceInfo.getUuid());
+        mapInit.put("imei", deviceInfo.getImei());
+        mapInit.put("screen", deviceInfo.getDeviceScreen());
+        mapInit.put("serial", deviceInfo.getSerialId());
+        mapInit.put("mobile", deviceInfo.getNativePhoneNumber());
+        mapInit.put("systeminfo", deviceInfo.getSystemInfo());
         mapInit.put("requestid", System.currentTimeMillis() + "");
-        mapInit.put("sysversion", deviceInfo.getSystemVer() + "");
+        mapInit.put("sysversion", deviceInfo.getSystemVer());
         mapInit.put("sdkversion", "1.1");
-        mapInit.put("pkversion", deviceInfo.getAppVersion() + "");
-        mapInit.put("model", deviceInfo.getModel() + "");
-        mapInit.put("imsi", deviceInfo.getImsi() + "");
-        mapInit.put("mac", deviceInfo.getMac() + "");
+        mapInit.put("pkversion", deviceInfo.getAppVersion());
+        mapInit.put("model", deviceInfo.getModel());
+        mapInit.put("imsi", deviceInfo.getImsi());
+        mapInit.put("mac", deviceInfo.getMac());
         mapInit.put("idfa", "");// ios特有
         mapInit.put("idfv", "");// ios特有
         mapInit.put("iscrack", "1");
@@ -335,9 +335,9 @@ public class JlSDK {
         map.put("appid", appId + "");
         map.put("ver", gameVer + "");
         map.put("device", DEVICE + "");
-        map.put("udid", deviceInfo.getUuid() + "");
+        map.put("udid", deviceInfo.getUuid());
         map.put("sdkversion", "1.1");
-        map.put("pkversion", deviceInfo.getAppVersion() + "");
+        map.put("pkversion", deviceInfo.getAppVersion());
         map.put("requestid", System.currentTimeMillis() + "");
         map.put("sessid", AppConfig.Sessid + "");//sessid 要记录下来
         map.put("token", AppConfig.Token + "");//token 要记录下来
@@ -357,9 +357,9 @@ public class JlSDK {
         map.put("appid", appId + "");
         map.put("ver", gameVer + "");
         map.put("device", DEVICE + "");
-        map.put("udid", deviceInfo.getUuid() + "");
+        map.put("udid", deviceInfo.getUuid());
         map.put("sdkversion", "1.1");
-        map.put("pkversion", deviceInfo.getAppVersion() + "");
+        map.put("pkversion", deviceInfo.getAppVersion());
         map.put("requestid", System.currentTimeMillis() + "");
         map.put("sessid", AppConfig.Sessid + "");//sessid 要记录下来
         map.put("token", AppConfig.Token + "");//token 要记录下来
@@ -417,9 +417,9 @@ public class JlSDK {
         map.put("userid", userId + "");
         map.put("platformid", platformId + "");
         map.put("device", DEVICE + "");
-        map.put("udid", deviceInfo.getUuid() + "");
+        map.put("udid", deviceInfo.getUuid());
         map.put("sdkversion", "1.1");
-        map.put("pkversion", deviceInfo.getAppVersion() + "");
+        map.put("pkversion", deviceInfo.getAppVersion());
         map.put("requestid", System.currentTimeMillis() + "");
         map.put("sessid", AppConfig.Sessid + "");
         map.put("ver", gameVer + "");
@@ -437,7 +437,7 @@ public class JlSDK {
         map.put("appid", appId + "");
         map.put("device", DEVICE + "");
         map.put("sdkversion", "1.1");
-        map.put("pkversion", deviceInfo.getAppVersion() + "");
+        map.put("pkversion", deviceInfo.getAppVersion());
         map.put("requestid", System.currentTimeMillis() + "");
         map.put("sessid", AppConfig.Sessid + "");//sessid 要记录下来
         map.put("token", AppConfig.Token + "");//token 要记录下来
@@ -455,9 +455,9 @@ public class JlSDK {
         map.put("appid", appId + "");
         map.put("ver", gameVer + "");
         map.put("device", DEVICE + "");
-        map.put("udid", deviceInfo.getUuid() + "");
+        map.put("udid", deviceInfo.getUuid());
         map.put("sdkversion", "1.1");
-        map.put("pkversion", deviceInfo.getAppVersion() + "");
+        map.put("pkversion", deviceInfo.getAppVersion());
         map.put("requestid", System.currentTimeMillis() + "");
         map.put("sessid", AppConfig.Sessid + "");
         map.put("token", AppConfig.Token + "");
