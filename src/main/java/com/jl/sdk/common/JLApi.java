@@ -9,7 +9,6 @@ import android.os.Message;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.WindowManager;
 
 import com.jl.sdk.activity.JlPermissionActivity;
 import com.jl.sdk.config.AppConfig;
@@ -42,7 +41,7 @@ public class JLApi {
 			mContext = context;
 			AppConfig.appId = gameId;
 			AppConfig.appKey = gameKey;
-			if (Build.VERSION.SDK_INT >= 29) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 				FApi.initInterface(context, AppConfig.appId, AppConfig.appKey, listener);
 			} else {
 				List<String> permissions = new ArrayList<>();
@@ -241,8 +240,6 @@ public class JLApi {
 					@Override
 					public void onClick(View v) {
 						if (v.getId() == AppConfig.resourceId(activity, "dialog_exit", "id")) {
-							WindowManager wm = ((WindowManager) activity.getApplicationContext().getSystemService(activity.getApplicationContext().WINDOW_SERVICE));
-
 							Loginout.ExitLoginout(activity, handler);
 							exitdialog.dismiss();
 

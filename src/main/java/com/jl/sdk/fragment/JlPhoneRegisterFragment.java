@@ -44,8 +44,7 @@ public class JlPhoneRegisterFragment extends JlBaseFragment implements View.OnCl
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View view = inflater.inflate(AppConfig.resourceId(getActivity(),"jl_phoneregister", "layout"), container,false);
-		return view;
+		return inflater.inflate(AppConfig.resourceId(getActivity(),"jl_phoneregister", "layout"), container,false);
 	}
 
 	@Override

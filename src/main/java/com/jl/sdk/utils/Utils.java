@@ -257,8 +257,7 @@ public class Utils {
 	}
 	public static String getGameurlSeference(Context context) {
 		Seference seference=new Seference(context);
-		String gameurl=seference.getPreferenceData("gameuser", "gameurl");
-		return gameurl;
+		return seference.getPreferenceData("gameuser", "gameurl");
 	}
 	public static void getSeferencegameuser(Context context) {
 		Seference seference=new Seference(context);
@@ -285,15 +284,12 @@ public class Utils {
 	}
 	public static String getSeferenisshow(Context context) {
 		Seference seference=new Seference(context);
-		String isshow=seference.getPreferenceData("gameisshow", "isshow");
-		return isshow;
+		return seference.getPreferenceData("gameisshow", "isshow");
 	}
 	public static String getmap(Map<String, String> requestMap, String appkey) {
 		Object[] array = requestMap.keySet().toArray();//获取 KEY
 		Arrays.sort(array);//数组从小到大进行排序
 		StringBuilder ss=new StringBuilder();
-		StringBuilder syb=new StringBuilder();
-		StringBuilder se=new StringBuilder();
 		for (Object keyt : array) {
 			ss.append(requestMap.get(keyt));
 		}
