@@ -74,10 +74,10 @@ public class ChooseDiscountFragment extends NewBaseF {
         final BigDecimal amount = new BigDecimal(getArguments().getString("amount"));
         NetHandler.getMyCouponList(TYAppService.token, TYAppService.appid, 1, new NewNetCallBack<MyCouponListBean>() {
             @Override
-            public void onSuccess(MyCouponListBean b) {
+            public void onSuccess(MyCouponListBean couponList) {
                 coupons.clear();
-                if (b != null && b.data != null) {
-                    for (MyCouponListBean.DataBean coupon : b.data) {
+                if (couponList != null && couponList.data != null) {
+                    for (MyCouponListBean.DataBean coupon : couponList.data) {
                         if (BigDecimal.valueOf(coupon.full).compareTo(amount) <= 0) {
                             coupons.add(coupon);
                         }

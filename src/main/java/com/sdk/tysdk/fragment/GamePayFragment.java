@@ -91,8 +91,8 @@ public class GamePayFragment extends NewBaseF {
         if (rateData == null) {
             NetHandler.getPaytype_coupon(String.valueOf(payParam.money), new NewNetCallBack<TYGameRateData>() {
                 @Override
-                public void onSuccess(TYGameRateData b) {
-                    rateData = b;
+                public void onSuccess(TYGameRateData data) {
+                    rateData = data;
                     render();
                 }
 
@@ -103,8 +103,8 @@ public class GamePayFragment extends NewBaseF {
             });
             NetHandler.getPayDiscount(new NewNetCallBack<GamePayDiscount>() {
                 @Override
-                public void onSuccess(GamePayDiscount b) {
-                    payDiscount = b;
+                public void onSuccess(GamePayDiscount discount) {
+                    payDiscount = discount;
                     render();
                 }
 
@@ -274,8 +274,8 @@ public class GamePayFragment extends NewBaseF {
     private void queryOrder(String orderNo) {
         NetHandler.queryorder(orderNo, new NewNetCallBack<CheckPayResult>() {
             @Override
-            public void onSuccess(CheckPayResult b) {
-                if (b != null && b.status == 1) {
+            public void onSuccess(CheckPayResult result) {
+                if (result != null && result.status == 1) {
                     paySuccess();
                 } else {
                     payFail(new ErrorMsg(101, "订单未支付"));

@@ -45,9 +45,9 @@ public class PasswordManageFragment extends NewBaseF {
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    View inflate = inflater.inflate(Ry.layout.tysdkn_pwd_manage_fragment, null, false);
-    initView(inflate);
-    return inflate;
+    View root = inflater.inflate(Ry.layout.tysdkn_pwd_manage_fragment, null, false);
+    initView(root);
+    return root;
   }
 
   private ImageView selfAutoPay;
@@ -56,17 +56,17 @@ public class PasswordManageFragment extends NewBaseF {
   private final String setPayPwdUrl2 = "https://sdk3.example/h5sdk/updatepaypassword1.html?issdk=1";
   private RelativeLayout tysdkn_select_pay_rl;
 
-  private void initView(View inflate) {
-    RelativeLayout editer_login_password = (RelativeLayout) inflate.findViewById(Ry.id.tysdkn_editer_login_password);
-    TextView tysdkn_set_pwd = (TextView) inflate.findViewById(Ry.id.tysdkn_setting_pay_pwd);
+  private void initView(View root) {
+    RelativeLayout editer_login_password = (RelativeLayout) root.findViewById(Ry.id.tysdkn_editer_login_password);
+    TextView tysdkn_set_pwd = (TextView) root.findViewById(Ry.id.tysdkn_setting_pay_pwd);
     if(TYAppService.hassetpaypassword==0 || TYAppService.pay_pwd_free==1){
       tysdkn_set_pwd.setText("设置支付密码");
     }else{
       tysdkn_set_pwd.setText("修改支付密码");
     }
-    RelativeLayout editer_pay_password = (RelativeLayout) inflate.findViewById(Ry.id.tysdkn_editer_pay_password);
+    RelativeLayout editer_pay_password = (RelativeLayout) root.findViewById(Ry.id.tysdkn_editer_pay_password);
 
-    tysdkn_select_pay_rl = (RelativeLayout) inflate.findViewById(Ry.id.tysdkn_select_pay_rl);
+    tysdkn_select_pay_rl = (RelativeLayout) root.findViewById(Ry.id.tysdkn_select_pay_rl);
 
     if (TYAppService.hassetpaypassword == 0) {
       tysdkn_select_pay_rl.setVisibility(View.GONE);
@@ -99,7 +99,7 @@ public class PasswordManageFragment extends NewBaseF {
       }
     });
 
-    selfAutoPay = (ImageView) inflate.findViewById(Ry.id.tysdkn_cb_self_auto_pay);
+    selfAutoPay = (ImageView) root.findViewById(Ry.id.tysdkn_cb_self_auto_pay);
     if (TYAppService.pay_pwd_free == 1) {
       selfAutoPay.setBackgroundResource(Ry.drawable.tysdkn_switch_checked);
     } else {
@@ -130,7 +130,7 @@ public class PasswordManageFragment extends NewBaseF {
       }
     });
 
-    View backButton = inflate.findViewById(Ry.id.tysdk_back_ll);
+    View backButton = root.findViewById(Ry.id.tysdk_back_ll);
     backButton.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View view) {
         onBack();

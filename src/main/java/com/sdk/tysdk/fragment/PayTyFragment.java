@@ -81,8 +81,8 @@ public class PayTyFragment extends NewBaseF {
     private void refreshBalance() {
         NetHandler.getpayaccount(new NewNetCallBack<NewZJInfo>() {
             @Override
-            public void onSuccess(NewZJInfo b) {
-                balance.setText("天宇币余额：" + b.tyb_num);
+            public void onSuccess(NewZJInfo zjInfo) {
+                balance.setText("天宇币余额：" + zjInfo.tyb_num);
             }
 
             @Override
@@ -121,8 +121,8 @@ public class PayTyFragment extends NewBaseF {
     private void queryOrder(String orderNo) {
         NetHandler.queryorder(orderNo, new NewNetCallBack<CheckPayResult>() {
             @Override
-            public void onSuccess(CheckPayResult b) {
-                show(b != null && b.status == 1 ? "充值成功" : "订单未支付");
+            public void onSuccess(CheckPayResult result) {
+                show(result != null && result.status == 1 ? "充值成功" : "订单未支付");
                 refreshBalance();
             }
 
