@@ -36,7 +36,7 @@ import java.util.List;
  */
 public class MineFragment extends NewBaseF {
     public static final String TAG = MineFragment.class.getSimpleName();
-    private static final int NEWS_INDEX = 2;
+    static final int NEWS_INDEX = 2;
     private MineFragActionListener mineFragActionListener;
     private final List<MineIconInfo> iconInfos = new ArrayList<>();
     private BaseAdapter adapter;

@@ -59,7 +59,7 @@ public class NewsFragment extends NewBaseF {
       Bundle savedInstanceState) {
     View view = inflater.inflate(Ry.layout.tysdkn_fragment_news, null);
     intView(view);
-    ((TYActivity) getActivity()).clearRedMsg(2);
+    ((TYActivity) getActivity()).clearRedMsg(MineFragment.NEWS_INDEX);
     return view;
   }
 
@@ -158,7 +158,7 @@ public class NewsFragment extends NewBaseF {
 
   private void deleteNews(int id) {
     NetHandler.newsSetting(TYAppService.token, "deleted", id, new NewNetCallBack<String>() {
-      @Override public void onSuccess(String bean) {
+      @Override public void onSuccess(String result) {
         initData();
       }
 
