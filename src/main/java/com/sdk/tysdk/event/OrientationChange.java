@@ -3,8 +3,8 @@ package com.sdk.tysdk.event;
 import java.io.Serializable;
 
 public class OrientationChange implements Serializable {
-    public boolean tag;
-    public OrientationChange(boolean tag){
-        this.tag=tag;
+    public boolean isLandscape;
+    public OrientationChange(boolean isLandscape){
+        this.isLandscape=isLandscape;
     }
 }

@@ -34,7 +34,7 @@ public abstract class NewBaseF extends Fragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onOrientationChange(OrientationChange event) {
-        onScreenOrientationChange(event.tag);
+        onScreenOrientationChange(event.isLandscape);
     }
 
     public void onBack() {
