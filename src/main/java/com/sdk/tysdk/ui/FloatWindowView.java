@@ -84,7 +84,7 @@ public class FloatWindowView extends FrameLayout {
     }
 
     private static boolean hasNews() {
-        NewMsgNotice n = NewMsgNotice.getInstance();
-        return n.isSystemMsg() || n.isGiftMsg() || n.isCouponMsg();
+        NewMsgNotice notice = NewMsgNotice.getInstance();
+        return notice.isSystemMsg() || notice.isGiftMsg() || notice.isCouponMsg();
     }
 }

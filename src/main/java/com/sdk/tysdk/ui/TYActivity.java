@@ -116,12 +116,12 @@ public class TYActivity extends FragmentActivity implements OnFragJumpListener, 
         startActivityForResult(intent, REQUEST_PHOTO);
     }
 
-    public void webGetFile(ValueCallback<Uri> valueCallback, ValueCallback<Uri[]> valueCallbackNew, int i, String s) {
+    public void webGetFile(ValueCallback<Uri> valueCallback, ValueCallback<Uri[]> valueCallbackNew, int mode, String acceptType) {
         mFileCallback = valueCallback;
         mFileCallbackNew = valueCallbackNew;
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.addCategory(Intent.CATEGORY_OPENABLE);
-        intent.setType(TextUtils.isEmpty(s) ? "*/*" : s);
+        intent.setType(TextUtils.isEmpty(acceptType) ? "*/*" : acceptType);
         startActivityForResult(intent, REQUEST_FILE);
     }
 
