@@ -64,7 +64,7 @@ public class ChangePasswordFragment extends NewBaseF {
                         show("请重新登录后尝试操作！");
                         return;
                     }
-                    final NewNetCallBack<String> call = new NewNetCallBack<String>() {
+                    NetHandler.changePwd(oldPassword, newPassword, new NewNetCallBack<String>() {
                         @Override
                         public void onSuccess(String result) {
                             String status = JsonUtil.getFieldValue(result, "status");
@@ -80,8 +80,7 @@ public class ChangePasswordFragment extends NewBaseF {
                         public void onFail(OnetError error) {
                             show(error.getMsg());
                         }
-                    };
-                    NetHandler.changePwd(oldPassword, newPassword, call);
+                    });
                 }
             }
         });

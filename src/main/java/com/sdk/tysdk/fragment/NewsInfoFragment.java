@@ -47,11 +47,11 @@ public class NewsInfoFragment extends NewBaseF {
       return;
     }
 
-    View copyView = (View) view.findViewById(Ry.id.tysdkn_dialog_copy);
+    View copyView = view.findViewById(Ry.id.tysdkn_dialog_copy);
     if(copyView != null){
       copyView.setOnClickListener(new View.OnClickListener() {
         @Override public void onClick(View view) {
-          AppUtils.showCopy2(NewsInfoFragment.this.mContext,""+datalistBean.getM_content());
+          AppUtils.showCopy2(NewsInfoFragment.this.mContext,datalistBean.getM_content());
         }
       });
     }

@@ -16,7 +16,6 @@ import com.sdk.tysdk.interfaces.OnFragJumpListener;
 import com.sdk.tysdk.ui.TYAppService;
 import com.sdk.tysdk.utils.HttpUtils;
 import com.sdk.tysdk.utils.Ry;
-import com.tygrm.sdk.core.TRCore;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -75,9 +74,6 @@ public class OtherFragment extends NewBaseF {
           View itemView = View.inflate(getActivity(), Ry.layout.tysdkn_item_other_icon, null);
           ImageView imageView = (ImageView) itemView.findViewById(Ry.id.tysdkn_iv_other_icon);
           final ImageView tysdkn_img_other_news = (ImageView) itemView.findViewById(Ry.id.tysdkn_img_other_news);
-          if (i == 0) {
-            int gamecirclemessage = TRCore.gamecirclemessage;
-          }
           HttpUtils.onNetAcition(imageView, indexconfigBean.getNormalbg(), 2);
 
           TextView textView = (TextView) itemView.findViewById(Ry.id.tysdkn_tv_other_name);
