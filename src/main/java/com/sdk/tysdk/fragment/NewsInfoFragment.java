@@ -51,7 +51,7 @@ public class NewsInfoFragment extends NewBaseF {
     if(copyView != null){
       copyView.setOnClickListener(new View.OnClickListener() {
         @Override public void onClick(View view) {
-          AppUtils.showCopy2(NewsInfoFragment.this.mContext,datalistBean.getM_content());
+          AppUtils.showCopy2(NewsInfoFragment.this.mContext,""+datalistBean.getM_content());
         }
       });
     }
