@@ -47,7 +47,7 @@ public class NewsInfoFragment extends NewBaseF {
       return;
     }
 
-    View copyView = (View) view.findViewById(Ry.id.tysdkn_dialog_copy);
+    View copyView = view.findViewById(Ry.id.tysdkn_dialog_copy);
     if(copyView != null){
       copyView.setOnClickListener(new View.OnClickListener() {
         @Override public void onClick(View view) {
