@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 
-import com.sdk.tysdk.TYEvent.TYEvent;
+import org.greenrobot.eventbus.EventBus;
 import com.sdk.tysdk.bean.OnetError;
 import com.sdk.tysdk.event.UpdateMineEvent;
 import com.sdk.tysdk.handle.NetHandler;
@@ -95,7 +95,7 @@ public class BindPhoneFragment extends NewBaseF {
                     @Override
                     public void onSuccess(String result) {
                         TYAppService.tyuserinfo.setPhone(phone);
-                        TYEvent.getDefault().post(new UpdateMineEvent());
+                        EventBus.getDefault().post(new UpdateMineEvent());
                         show("绑定成功");
                         onBack();
                     }

@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.sdk.tysdk.TYEvent.TYEvent;
+import org.greenrobot.eventbus.EventBus;
 import com.sdk.tysdk.bean.MyCouponListBean;
 import com.sdk.tysdk.bean.OnetError;
 import com.sdk.tysdk.event.MyCouponEvent;
@@ -58,7 +58,7 @@ public class ChooseDiscountFragment extends NewBaseF {
         view.findViewById(Ry.id.tysdkn_ll_no_selection_discount).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                TYEvent.getDefault().post(new NoSelectEvent());
+                EventBus.getDefault().post(new NoSelectEvent());
                 onBack();
             }
         });
@@ -67,7 +67,7 @@ public class ChooseDiscountFragment extends NewBaseF {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
-                TYEvent.getDefault().post(new MyCouponEvent(coupons.get(position)));
+                EventBus.getDefault().post(new MyCouponEvent(coupons.get(position)));
                 onBack();
             }
         });

@@ -11,8 +11,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.sdk.tysdk.TYEvent.Subscribe;
-import com.sdk.tysdk.TYEvent.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import com.sdk.tysdk.bean.OnetError;
 import com.sdk.tysdk.event.PayPasswordEvent;
 import com.sdk.tysdk.event.ReceiveEvent;

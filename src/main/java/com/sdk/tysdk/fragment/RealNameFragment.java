@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import com.sdk.tysdk.TYEvent.TYEvent;
+import org.greenrobot.eventbus.EventBus;
 import com.sdk.tysdk.TYSDKManager;
 import com.sdk.tysdk.bean.OnetError;
 import com.sdk.tysdk.event.UpdateMineEvent;
@@ -60,7 +60,7 @@ public class RealNameFragment extends NewBaseF {
                         TYAppService.tyuserinfo.setName(name);
                         TYAppService.tyuserinfo.setIdentity(identity);
                         TYSDKManager.isRealName = true;
-                        TYEvent.getDefault().post(new UpdateMineEvent());
+                        EventBus.getDefault().post(new UpdateMineEvent());
                         show("认证成功");
                         onBack();
                     }

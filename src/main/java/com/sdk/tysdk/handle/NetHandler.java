@@ -8,7 +8,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.sdk.tysdk.TYEvent.TYEvent;
+import org.greenrobot.eventbus.EventBus;
 import com.sdk.tysdk.TYSDKManager;
 import com.sdk.tysdk.bean.ActionListBean;
 import com.sdk.tysdk.bean.BuyCardBean;
@@ -110,7 +110,7 @@ public final class NetHandler extends UrlManager {
           int hasnewnotice = zjInfo.hasnewnotice;
 
           TYAppService.redindex = zjInfo.redindex;
-          TYEvent.getDefault().post(new RedEvent(hasnewnotice == 1 ? true : false));
+          EventBus.getDefault().post(new RedEvent(hasnewnotice == 1 ? true : false));
         }
         if (zjInfo != null) {
           String tyb_num = zjInfo.tyb_num;
@@ -126,7 +126,7 @@ public final class NetHandler extends UrlManager {
 
           if (!TextUtils.isEmpty(tyb_num)) {
             TYAppService.usertyb = new BigDecimal(tyb_num);
-            TYEvent.getDefault().post(new YBNumberEvent());
+            EventBus.getDefault().post(new YBNumberEvent());
           }
           if (!TextUtils.isEmpty(nickname)) {
             TYAppService.nickname = nickname;

@@ -12,7 +12,7 @@ import android.text.TextUtils;
 import android.webkit.ValueCallback;
 
 import com.google.gson.Gson;
-import com.sdk.tysdk.TYEvent.TYEvent;
+import org.greenrobot.eventbus.EventBus;
 import com.sdk.tysdk.TYFactory;
 import com.sdk.tysdk.bean.IMG;
 import com.sdk.tysdk.bean.OnetError;
@@ -164,7 +164,7 @@ public class TYActivity extends FragmentActivity implements OnFragJumpListener, 
                     public <T> void onInitSuccess(T t) {
                         TYAppService.avatar = img.fileurl;
                         AppUtils.show(TYActivity.this, "头像修改成功");
-                        TYEvent.getDefault().post(new UpdateMineEvent());
+                        EventBus.getDefault().post(new UpdateMineEvent());
                     }
 
                     @Override
@@ -188,6 +188,6 @@ public class TYActivity extends FragmentActivity implements OnFragJumpListener, 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        TYEvent.getDefault().post(new OrientationChange(newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE));
+        EventBus.getDefault().post(new OrientationChange(newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE));
     }
 }

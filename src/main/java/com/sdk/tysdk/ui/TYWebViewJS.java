@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
-import com.sdk.tysdk.TYEvent.TYEvent;
+import org.greenrobot.eventbus.EventBus;
 import com.sdk.tysdk.bean.JSCallBackBean;
 import com.sdk.tysdk.event.PayPasswordEvent;
 import com.sdk.tysdk.event.ReceiveEvent;
@@ -56,12 +56,12 @@ public class TYWebViewJS {
     /** 支付密码设置结果 */
     @JavascriptInterface
     public void payPassword(boolean isSetSuccess) {
-        TYEvent.getDefault().post(new PayPasswordEvent(isSetSuccess));
+        EventBus.getDefault().post(new PayPasswordEvent(isSetSuccess));
     }
 
     /** 在新网页打开 url */
     @JavascriptInterface
     public void receive(String url, String title) {
-        TYEvent.getDefault().post(new ReceiveEvent(url, title));
+        EventBus.getDefault().post(new ReceiveEvent(url, title));
     }
 }

@@ -1,5 +1,0 @@
-package com.sdk.tysdk.TYEvent;
-
-public enum ThreadMode {
-    MAIN
-}
