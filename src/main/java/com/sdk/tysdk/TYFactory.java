@@ -35,72 +35,72 @@ public class TYFactory {
         return TYSDKManager.getInstance();
     }
 
-    public static NewBaseF getFragment(MineFragActionListener mineFragActionListener, String fagKey, String actionParam, OnFragJumpListener xcListener) {
+    public static NewBaseF getFragment(MineFragActionListener mineFragActionListener, String fragKey, String actionParam, OnFragJumpListener onFragJumpListener) {
         NewBaseF newF = null;
         try {
-            if (fagKey.equals(AccountTradeFra.TAG)) {
+            if (fragKey.equals(AccountTradeFra.TAG)) {
                 //账号交易
                 TYRL.e("4.0创建" + AccountTradeFra.TAG);
-                newF = AccountTradeFra.newInstance(xcListener);
-            } else if (fagKey.equals(AddIDFragment.TAG)) {
+                newF = AccountTradeFra.newInstance(onFragJumpListener);
+            } else if (fragKey.equals(AddIDFragment.TAG)) {
                 TYRL.e("4.0创建" + AddIDFragment.TAG);
-                newF = AddIDFragment.newInstance(xcListener);
-            } else if (fagKey.equals(BindPhoneFragment.TAG)) {
+                newF = AddIDFragment.newInstance(onFragJumpListener);
+            } else if (fragKey.equals(BindPhoneFragment.TAG)) {
                 TYRL.e("4.0创建" + BindPhoneFragment.TAG);
-                newF = BindPhoneFragment.newInstance(xcListener);
-            } else if (fagKey.equals(ChangePasswordFragment.TAG)) {
+                newF = BindPhoneFragment.newInstance(onFragJumpListener);
+            } else if (fragKey.equals(ChangePasswordFragment.TAG)) {
                 TYRL.e("4.0创建" + ChangePasswordFragment.TAG);
-                newF = ChangePasswordFragment.newInstance(xcListener);
-            } else if (fagKey.equals(ChooseDiscountFragment.TAG)) {
+                newF = ChangePasswordFragment.newInstance(onFragJumpListener);
+            } else if (fragKey.equals(ChooseDiscountFragment.TAG)) {
                 TYRL.e("4.0创建" + ChooseDiscountFragment.TAG);
                 if (actionParam != null) {
-                    newF = ChooseDiscountFragment.newInstance(actionParam, xcListener);
+                    newF = ChooseDiscountFragment.newInstance(actionParam, onFragJumpListener);
                 }
-            } else if (fagKey.equals(CurrentGameFragment.TAG)) {
+            } else if (fragKey.equals(CurrentGameFragment.TAG)) {
                 TYRL.e("4.0创建" + CurrentGameFragment.TAG);
-                newF = CurrentGameFragment.newInstance(xcListener, actionParam);
-            } else if (fagKey.equals(GamePayFragment.TAG)) {
+                newF = CurrentGameFragment.newInstance(onFragJumpListener, actionParam);
+            } else if (fragKey.equals(GamePayFragment.TAG)) {
                 TYRL.e("4.0创建" + GamePayFragment.TAG);
 
                 if (TextUtils.isEmpty(actionParam)) {
                     return null;
                 }
                 TYPayParam payParam = JsonUtil.parseJsonToBean(actionParam, TYPayParam.class);
-                newF = GamePayFragment.newInstance(payParam, xcListener);
-            } else if (fagKey.equals(GiftCenterFra.TAG)) {
+                newF = GamePayFragment.newInstance(payParam, onFragJumpListener);
+            } else if (fragKey.equals(GiftCenterFra.TAG)) {
                 TYRL.e("4.0创建" + GiftCenterFra.TAG);
-                newF = GiftCenterFra.newInstance(xcListener);
-            } else if (fagKey.equals(ImgeBrowseFragment.TAG)) {
+                newF = GiftCenterFra.newInstance(onFragJumpListener);
+            } else if (fragKey.equals(ImgeBrowseFragment.TAG)) {
                 TYRL.e("4.0创建" + ImgeBrowseFragment.TAG);
                 ImageBrowseParam param = JsonUtil.parseJsonToBean(actionParam, ImageBrowseParam.class);
-                newF = ImgeBrowseFragment.newInstance(param.imags, param.position, xcListener);
-            } else if (fagKey.equals(MineFragment.TAG)) {
+                newF = ImgeBrowseFragment.newInstance(param.imags, param.position, onFragJumpListener);
+            } else if (fragKey.equals(MineFragment.TAG)) {
                 TYRL.e("4.0创建" + MineFragment.TAG);
-                newF = MineFragment.newInstance(mineFragActionListener, xcListener);
-            } else if (fagKey.equals(NewsFragment.TAG)) {
+                newF = MineFragment.newInstance(mineFragActionListener, onFragJumpListener);
+            } else if (fragKey.equals(NewsFragment.TAG)) {
                 TYRL.e("4.0创建" + NewsFragment.TAG);
-                newF = NewsFragment.newInstance(xcListener);
-            } else if (fagKey.equals(OtherFragment.TAG)) {
+                newF = NewsFragment.newInstance(onFragJumpListener);
+            } else if (fragKey.equals(OtherFragment.TAG)) {
                 TYRL.e("4.0创建" + OtherFragment.TAG);
-                newF = OtherFragment.newInstance(xcListener);
-            } else if (fagKey.equals(PayTyFragment.TAG)) {
+                newF = OtherFragment.newInstance(onFragJumpListener);
+            } else if (fragKey.equals(PayTyFragment.TAG)) {
                 TYRL.e("4.0创建" + PayTyFragment.TAG);
-                newF = PayTyFragment.newInstance(xcListener);
-            } else if (fagKey.equals(RealNameFragment.TAG)) {
+                newF = PayTyFragment.newInstance(onFragJumpListener);
+            } else if (fragKey.equals(RealNameFragment.TAG)) {
                 TYRL.e("4.0创建" + RealNameFragment.TAG);
-                newF = RealNameFragment.newInstance(xcListener);
-            } else if (fagKey.equals(RechargeDiscountFra.TAG)) {
+                newF = RealNameFragment.newInstance(onFragJumpListener);
+            } else if (fragKey.equals(RechargeDiscountFra.TAG)) {
                 TYRL.e("4.0创建" + RechargeDiscountFra.TAG);
-                newF = new RechargeDiscountFra(xcListener);
-            } else if (fagKey.equals(WebViewFragment.TAG)) {
+                newF = new RechargeDiscountFra(onFragJumpListener);
+            } else if (fragKey.equals(WebViewFragment.TAG)) {
                 TYRL.e("4.0创建" + WebViewFragment.TAG + "，" + actionParam);
                 TYPayParam payParam = JsonUtil.parseJsonToBean(actionParam, TYPayParam.class);
                 if (payParam == null || payParam.isEmpty()) {
                     TYWebParam param = JsonUtil.parseJsonToBean(actionParam, TYWebParam.class);
-                    newF = WebViewFragment.newInstance(param.url, param.title, xcListener);
+                    newF = WebViewFragment.newInstance(param.url, param.title, onFragJumpListener);
                 } else if (TYAppService.sNewInitSdkBean != null && !TextUtils.isEmpty(TYAppService.sNewInitSdkBean.paygame) && TYAppService.sNewInitSdkBean.payCanWeb()) {
                     //网页支付
-                    newF = WebViewFragment.newInstance(TYAppService.sNewInitSdkBean.paygame, "支付", payParam, xcListener);
+                    newF = WebViewFragment.newInstance(TYAppService.sNewInitSdkBean.paygame, "支付", payParam, onFragJumpListener);
                 }
             }
         } catch (Exception e) {

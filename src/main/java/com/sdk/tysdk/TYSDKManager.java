@@ -163,7 +163,7 @@ public final class TYSDKManager implements ITYApi {
     }
 
     @Override
-    public void Login(final Activity mActivity, final OnLoginListener callBack, NeedLogoutCallBack callback2) {
+    public void Login(final Activity mActivity, final OnLoginListener callBack, NeedLogoutCallBack needLogoutCallBack) {
         sActivity = mActivity;
         // 登录界面成功时以 LoginedRun 回到这里：交给游戏，再取公告、消息并显示悬浮球
         mActivity.runOnUiThread(new LoginRun(mActivity, new OnLoginListener() {
@@ -190,20 +190,20 @@ public final class TYSDKManager implements ITYApi {
     }
 
     @Override
-    public void setInfo(Activity mActivity, JSONObject callBack) {
-        mActivity.runOnUiThread(new InfoRun(mActivity, callBack));
+    public void setInfo(Activity mActivity, JSONObject roleInfo) {
+        mActivity.runOnUiThread(new InfoRun(mActivity, roleInfo));
     }
 
     @Override
-    public void setInfo(Activity mActivity, HashMap<String, Object> callBack) {
-        mActivity.runOnUiThread(new InfoRun(mActivity, callBack));
+    public void setInfo(Activity mActivity, HashMap<String, Object> roleInfo) {
+        mActivity.runOnUiThread(new InfoRun(mActivity, roleInfo));
     }
 
     @Override
-    public void Pay(Activity mActivity, TYPayParam mloginParam, OnPaymentListener callBack) {
+    public void Pay(Activity mActivity, TYPayParam payParam, OnPaymentListener callBack) {
         sActivity = mActivity;
         sPaymentListener = callBack;
-        mActivity.runOnUiThread(new GamePayRun(mActivity, mloginParam));
+        mActivity.runOnUiThread(new GamePayRun(mActivity, payParam));
     }
 
     @Override

@@ -3,8 +3,8 @@ package com.sdk.tysdk.handle;
 import com.sdk.tysdk.utils.Config;
 
 class UrlManager {
-    private static String getBaseUrl(String otherSuffix) {
-        return Config.TYY_BASE_URL + "/index.php?action=" + otherSuffix + "&appid=" + Config.TYY_BASE_APPID;
+    private static String getBaseUrl(String action) {
+        return Config.TYY_BASE_URL + "/index.php?action=" + action + "&appid=" + Config.TYY_BASE_APPID;
     }
 
     static String getAppLogin() {

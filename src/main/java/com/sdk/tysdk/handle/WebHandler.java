@@ -85,8 +85,8 @@ public class WebHandler {
                 titletv.setText("" + title);
             }
         });
-        final String setUserAgent = mWebView.getSettings().getUserAgentString();
-        final String tokenUserAgent = setUserAgent + ";tianyuyou_logininfo;tysdk:v5.2.4;token=" + token;
+        final String defaultUserAgent = mWebView.getSettings().getUserAgentString();
+        final String tokenUserAgent = defaultUserAgent + ";tianyuyou_logininfo;tysdk:v5.2.4;token=" + token;
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -96,7 +96,7 @@ public class WebHandler {
                     view.addJavascriptInterface(tyWebViewJS, "Tyysdkapp");
                     view.loadUrl(url, extraHeaders);// 加载新的Url
                 } else {
-                    view.getSettings().setUserAgentString(setUserAgent);
+                    view.getSettings().setUserAgentString(defaultUserAgent);
                     view.removeJavascriptInterface("Tyysdkapp");
                     view.loadUrl(url);
                 }

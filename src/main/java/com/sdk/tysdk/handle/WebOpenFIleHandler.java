@@ -15,10 +15,10 @@ public class WebOpenFIleHandler implements OnWebOpenFileCB {
     }
 
     @Override
-    public void onOpen(ValueCallback<Uri> valueCallback, ValueCallback<Uri[]> valueCallbackNew, int i, String s) {
+    public void onOpen(ValueCallback<Uri> valueCallback, ValueCallback<Uri[]> valueCallbackNew, int mode, String acceptType) {
         if (mActivity != null) {
             if (mActivity instanceof TYActivity) {
-                ((TYActivity) mActivity).webGetFile(valueCallback, valueCallbackNew, i, s);
+                ((TYActivity) mActivity).webGetFile(valueCallback, valueCallbackNew, mode, acceptType);
             } else {
                 if (valueCallback != null)
                     valueCallback.onReceiveValue(null);

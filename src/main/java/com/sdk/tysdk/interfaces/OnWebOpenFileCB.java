@@ -4,5 +4,5 @@ import android.net.Uri;
 import android.webkit.ValueCallback;
 
 public interface OnWebOpenFileCB {
-    void onOpen(ValueCallback<Uri> valueCallback, ValueCallback<Uri[]> valueCallbackNew, int i, String s);
+    void onOpen(ValueCallback<Uri> valueCallback, ValueCallback<Uri[]> valueCallbackNew, int mode, String acceptType);
 }

@@ -11,12 +11,12 @@ import com.sdk.tysdk.interfaces.OnLoginListener;
 public final class LoginedRun implements Runnable {
 
     private Activity mActivity;
-    private LoginSucParam call;
+    private LoginSucParam loginSucParam;
     private OnLoginListener loginlistener;
 
-    public LoginedRun(Activity mActivity, LoginSucParam call, OnLoginListener loginlistener) {
+    public LoginedRun(Activity mActivity, LoginSucParam loginSucParam, OnLoginListener loginlistener) {
         this.mActivity = mActivity;
-        this.call = call;
+        this.loginSucParam = loginSucParam;
         this.loginlistener = loginlistener;
     }
 
@@ -28,7 +28,7 @@ public final class LoginedRun implements Runnable {
             realNameInfo = TYSDKManager.getInstance().getRealNameInfo();
         }
         if (loginlistener != null) {
-            loginlistener.loginSuccess(call, realNameInfo);
+            loginlistener.loginSuccess(loginSucParam, realNameInfo);
         }
 
     }

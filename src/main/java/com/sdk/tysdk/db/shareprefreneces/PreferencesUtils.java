@@ -17,8 +17,8 @@ public final class PreferencesUtils {
     public static final String AGREESPLASH = "agreesplash";
     public static final String AGREE_TIME = "agree_time";
 
-    public static void putAGREESPlash(Context context,boolean aGREESplash) {
-       context.getSharedPreferences(COUPON_FLAG, Context.MODE_PRIVATE).edit().putBoolean(AGREESPLASH, aGREESplash).apply();
+    public static void putAGREESPlash(Context context,boolean agree) {
+       context.getSharedPreferences(COUPON_FLAG, Context.MODE_PRIVATE).edit().putBoolean(AGREESPLASH, agree).apply();
     }
 
     public static boolean getAGREESplash(Context context) {
@@ -51,14 +51,14 @@ public final class PreferencesUtils {
     }
 
 
-    public static void saveisShowQuikLogin(Context context, boolean bb) {
-        context.getSharedPreferences(PRE_DIR_2, Context.MODE_PRIVATE).edit().putBoolean(QUIK_LOGIN, bb).commit();
+    public static void saveisShowQuikLogin(Context context, boolean show) {
+        context.getSharedPreferences(PRE_DIR_2, Context.MODE_PRIVATE).edit().putBoolean(QUIK_LOGIN, show).commit();
     }
     public static boolean getisShowQuikLogin(Context context) {
         return context.getSharedPreferences(PRE_DIR_2, Context.MODE_PRIVATE).getBoolean(QUIK_LOGIN, false);
     }
-    public static void saveOpenYYY(Context context, boolean bb) {
-        context.getSharedPreferences(PRE_DIR_2, Context.MODE_PRIVATE).edit().putBoolean(OPEN_YYY, bb).commit();
+    public static void saveOpenYYY(Context context, boolean open) {
+        context.getSharedPreferences(PRE_DIR_2, Context.MODE_PRIVATE).edit().putBoolean(OPEN_YYY, open).commit();
     }
     public static boolean getIsOpenYYY(Context context) {
         return context.getSharedPreferences(PRE_DIR_2, Context.MODE_PRIVATE).getBoolean(OPEN_YYY, true);
