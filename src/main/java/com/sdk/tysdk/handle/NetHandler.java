@@ -576,14 +576,14 @@ public final class NetHandler extends UrlManager {
 
           // 先确认返回内容是合法的 JSON
           new JSONObject(jsonData);
-          Loginbean aloginbean = JsonUtil.parseJsonToBean(jsonData, Loginbean.class);
-          if (aloginbean != null) {
-            TYAppService.mem_id = aloginbean.getMem_id();
+          Loginbean loginbean = JsonUtil.parseJsonToBean(jsonData, Loginbean.class);
+          if (loginbean != null) {
+            TYAppService.mem_id = loginbean.getMem_id();
             try {
-              Loginbean.Subaccount aSubaccount = aloginbean.getSubaccount().get(0);
-              TYAppService.small_mem_id = aSubaccount.getMem_id();
-              TYAppService.token = aloginbean.getToken();
-              getUserinfo(activity, aloginbean.getToken(), aloginbean, netcallback);
+              Loginbean.Subaccount subaccount = loginbean.getSubaccount().get(0);
+              TYAppService.small_mem_id = subaccount.getMem_id();
+              TYAppService.token = loginbean.getToken();
+              getUserinfo(activity, loginbean.getToken(), loginbean, netcallback);
             } catch (Exception e) {
               netcallback.onFail(null);
             }
@@ -720,19 +720,19 @@ public final class NetHandler extends UrlManager {
         try {
 
           Log.w("TYYSDK", "userInfo : " + jsonData);
-          TYUserInfo userinfo1 = JsonUtil.parseJsonToBean(jsonData, TYUserInfo.class);
+          TYUserInfo userinfo = JsonUtil.parseJsonToBean(jsonData, TYUserInfo.class);
 
           // 解析失败时去掉 pokergame 字段再解析一次
-          TYUserInfo userinfo2 = null;
-          if (userinfo1 == null) {
+          TYUserInfo reparsedUserinfo = null;
+          if (userinfo == null) {
             LG.e("getuserinfo", "" + jsonData);
             if (!TextUtils.isEmpty(jsonData)) {
               jsonData = jsonData.replace(",\"pokergame\":\"{}\"", "");
               jsonData = jsonData.replace(",\"pokergame\":\"\"", "");
-              userinfo2 = JsonUtil.parseJsonToBean(jsonData, TYUserInfo.class);
+              reparsedUserinfo = JsonUtil.parseJsonToBean(jsonData, TYUserInfo.class);
             }
 
-            if (userinfo2 == null) {
+            if (reparsedUserinfo == null) {
               OnetError error = new OnetError();
               error.setMsg("用户信息解析出错");
               netcallback.onFail(error);
@@ -741,7 +741,7 @@ public final class NetHandler extends UrlManager {
             }
           }
 
-          final TYUserInfo finalUserinfo = userinfo2 != null ? userinfo2 : userinfo1;
+          final TYUserInfo finalUserinfo = reparsedUserinfo != null ? reparsedUserinfo : userinfo;
 
           if (finalUserinfo.getHeartbeat_interval() > 0) {
             HeartbeatUtils.openHeartbeat(finalUserinfo.getHeartbeat_interval());
@@ -1772,9 +1772,9 @@ public final class NetHandler extends UrlManager {
           try {
             JSONObject jsonObject = new JSONObject(jsonData);
             Integer payamount = (Integer) jsonObject.opt("payamount");
-            WXGFBean wxgfBean1 = new WXGFBean();
-            wxgfBean1.payamount = payamount;
-            callback.onSuccess(wxgfBean1);
+            WXGFBean amountBean = new WXGFBean();
+            amountBean.payamount = payamount;
+            callback.onSuccess(amountBean);
           } catch (JSONException e) {
             e.printStackTrace();
           }
@@ -2206,10 +2206,10 @@ public final class NetHandler extends UrlManager {
       return "{}";
     }
     String str = "{";
-    for (Map.Entry<String, Object> entey : map.entrySet())
+    for (Map.Entry<String, Object> entry : map.entrySet())
     {
-      Object key = entey.getKey();
-      Object val = entey.getValue();
+      Object key = entry.getKey();
+      Object val = entry.getValue();
       str = str + "\"" + String.valueOf(key).trim() + "\":";
       str = str + "\"" + String.valueOf(val).trim() + "\",";
     }
@@ -3768,20 +3768,20 @@ public final class NetHandler extends UrlManager {
         try {
 
           Log.w("TYYSDK", "userInfo : " + jsonData);
-          TYUserInfo userinfo1 = JsonUtil.parseJsonToBean(jsonData, TYUserInfo.class);
+          TYUserInfo userinfo = JsonUtil.parseJsonToBean(jsonData, TYUserInfo.class);
 
           Log.w("TYYSDK", "parseJsonToBean : ");
           // 解析失败时去掉 pokergame 字段再解析一次
-          TYUserInfo userinfo2 = null;
-          if (userinfo1 == null) {
+          TYUserInfo reparsedUserinfo = null;
+          if (userinfo == null) {
             LG.e("getuserinfo", "" + jsonData);
             if (!TextUtils.isEmpty(jsonData)) {
               jsonData = jsonData.replace(",\"pokergame\":\"{}\"", "");
               jsonData = jsonData.replace(",\"pokergame\":\"\"", "");
-              userinfo2 = JsonUtil.parseJsonToBean(jsonData, TYUserInfo.class);
+              reparsedUserinfo = JsonUtil.parseJsonToBean(jsonData, TYUserInfo.class);
             }
 
-            if (userinfo2 == null) {
+            if (reparsedUserinfo == null) {
               OnetError error = new OnetError();
               error.setMsg("用户信息解析出错");
               netcallback.onFail(error);
@@ -3790,7 +3790,7 @@ public final class NetHandler extends UrlManager {
             }
           }
 
-          final TYUserInfo finalUserinfo = userinfo2 != null ? userinfo2 : userinfo1;
+          final TYUserInfo finalUserinfo = reparsedUserinfo != null ? reparsedUserinfo : userinfo;
           Log.w("TYYSDK", "getUserinfo : " + finalUserinfo.toString());
           LG.d("getUserinfoliu", "" + finalUserinfo.toString());
           String identity = finalUserinfo.getIdentity();
