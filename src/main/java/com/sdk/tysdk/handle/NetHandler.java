@@ -107,10 +107,8 @@ public final class NetHandler extends UrlManager {
 
         //消息更新状态
         if (zjInfo != null) {
-          int hasnewnotice = zjInfo.hasnewnotice;
-
           TYAppService.redindex = zjInfo.redindex;
-          EventBus.getDefault().post(new RedEvent(hasnewnotice == 1 ? true : false));
+          EventBus.getDefault().post(new RedEvent(zjInfo.hasnewnotice == 1));
         }
         if (zjInfo != null) {
           String tyb_num = zjInfo.tyb_num;
@@ -725,7 +723,7 @@ public final class NetHandler extends UrlManager {
           // 解析失败时去掉 pokergame 字段再解析一次
           TYUserInfo reparsedUserinfo = null;
           if (userinfo == null) {
-            LG.e("getuserinfo", "" + jsonData);
+            LG.e("getuserinfo", jsonData);
             if (!TextUtils.isEmpty(jsonData)) {
               jsonData = jsonData.replace(",\"pokergame\":\"{}\"", "");
               jsonData = jsonData.replace(",\"pokergame\":\"\"", "");
@@ -1876,7 +1874,7 @@ public final class NetHandler extends UrlManager {
 
       @Override
       public void getSuccess(String jsonData) {
-        Log.e("newpay_tyb", "" + jsonData);
+        Log.e("newpay_tyb", jsonData);
         NewPayResult newPayResult = JsonUtil.parseJsonToBean(jsonData, NewPayResult.class);
         callback.onSuccess(newPayResult);
       }
@@ -2110,7 +2108,7 @@ public final class NetHandler extends UrlManager {
 
       @Override
       public void getSuccess(String jsonData) {
-        Log.e("newpay_game", "" + jsonData);
+        Log.e("newpay_game", jsonData);
         NewPayResult newPayResult = JsonUtil.parseJsonToBean(jsonData, NewPayResult.class);
         callback.onSuccess(newPayResult);
       }
@@ -2165,17 +2163,17 @@ public final class NetHandler extends UrlManager {
     if (extDataInfo == null) {
       return;
     }
-    String roleid = "" + forJson2S(extDataInfo, "roleid");
-    String rolename = "" + forJson2S(extDataInfo, "rolename");
+    String roleid = forJson2S(extDataInfo, "roleid");
+    String rolename = forJson2S(extDataInfo, "rolename");
 
-    String rolelevel = "" + forJson2S(extDataInfo, "rolelevel");
-    String zoneid = "" + forJson2S(extDataInfo, "zoneid");
-    String zonename = "" + forJson2S(extDataInfo, "zonename");
+    String rolelevel = forJson2S(extDataInfo, "rolelevel");
+    String zoneid = forJson2S(extDataInfo, "zoneid");
+    String zonename = forJson2S(extDataInfo, "zonename");
     String balance = forJson2S(extDataInfo, "balance");
     String vip = forJson2S(extDataInfo, "vip");
-    String partyname = "" + forJson2S(extDataInfo, "partyname");
-    String rolectime = "" + forJson2S(extDataInfo, "rolectime");
-    String rolelevelimtime = "" + forJson2S(extDataInfo, "rolelevelimtime");
+    String partyname = forJson2S(extDataInfo, "partyname");
+    String rolectime = forJson2S(extDataInfo, "rolectime");
+    String rolelevelimtime = forJson2S(extDataInfo, "rolelevelimtime");
 
 
     Map<String, Object> parmaters = new HashMap<>();
@@ -2229,8 +2227,8 @@ public final class NetHandler extends UrlManager {
     Map<String, Object> logMap = new HashMap<>(map);
     logMap.remove("token");
     String mapjson = map2Json(logMap);
-    Log.e(" tysdk_uploadGameInfo", "" + mapjson);
-    Log.e(" tysdk_uploadGameInfo_p", "" + AppUtils.PJson(mapjson));
+    Log.e(" tysdk_uploadGameInfo", mapjson);
+    Log.e(" tysdk_uploadGameInfo_p", AppUtils.PJson(mapjson));
 
     if (TextUtils.isEmpty(TYAppService.token)) {
       Log.e("uploadGameInfo", "token is null");
@@ -3774,7 +3772,7 @@ public final class NetHandler extends UrlManager {
           // 解析失败时去掉 pokergame 字段再解析一次
           TYUserInfo reparsedUserinfo = null;
           if (userinfo == null) {
-            LG.e("getuserinfo", "" + jsonData);
+            LG.e("getuserinfo", jsonData);
             if (!TextUtils.isEmpty(jsonData)) {
               jsonData = jsonData.replace(",\"pokergame\":\"{}\"", "");
               jsonData = jsonData.replace(",\"pokergame\":\"\"", "");
@@ -3792,7 +3790,7 @@ public final class NetHandler extends UrlManager {
 
           final TYUserInfo finalUserinfo = reparsedUserinfo != null ? reparsedUserinfo : userinfo;
           Log.w("TYYSDK", "getUserinfo : " + finalUserinfo.toString());
-          LG.d("getUserinfoliu", "" + finalUserinfo.toString());
+          LG.d("getUserinfoliu", finalUserinfo.toString());
           String identity = finalUserinfo.getIdentity();
           TRCore.gamecirclemessage = finalUserinfo.getGamecirclemessage();
           TRCore.tastmessage = finalUserinfo.getTastmessage();

@@ -49,7 +49,7 @@ public class WebHandler {
         extraHeaders.put("agentid", TYAppService.agentid + "");
         extraHeaders.put("clientId", TYAppService.clientId + "");
         extraHeaders.put("clientKey", TYAppService.clientKey + "");
-        extraHeaders.put("switchuser", TYSDKManager.sSwitchUserCallBack == null ? 0 + "" : 1 + "");/**是否设置有换账号回调*/
+        extraHeaders.put("switchuser", TYSDKManager.sSwitchUserCallBack == null ? "0" : "1");/**是否设置有换账号回调*/
         extraHeaders.put("istest", "0");/**是否测试环境*/
         extraHeaders.put("island", (AppUtils.isLand(mActivity) ? 1 : 0) + "");
         mWebView.setContext(mActivity);
