@@ -1222,19 +1222,19 @@ public final class NetHandler extends UrlManager {
 
             if (sNewInitSdkBean.needUpdata()) {
               if (listener != null) {
-                listener.onStatusChanged(2);
+                listener.onStatusChanged(InitSDKNetListener.INIT_NEED_UPDATE);
               }
               Log.e("sdk_init", "sdkinitsc:update");
             } else {
               if (listener != null) {
-                listener.onStatusChanged(1);
+                listener.onStatusChanged(InitSDKNetListener.INIT_SUSS);
               }
               PreferencesUtils.saveInitedStatus(true, mCtx);
               //初始化成功，无需更新
 
               if (isdebug) {
                 if (listener != null) {
-                  listener.onStatusChanged(2);
+                  listener.onStatusChanged(InitSDKNetListener.INIT_NEED_UPDATE);
                 }
               }
             }
@@ -1285,7 +1285,7 @@ public final class NetHandler extends UrlManager {
       });
     } else {
       if (listener != null) {
-        listener.onError(-1, "请检查网络");
+        listener.onError(HttpUtils.CODE_NET_ERROR, "请检查网络");
       }
       AppUtils.show(mCtx, "请检查网络");
     }

@@ -43,7 +43,7 @@ public class WebHandler {
     private void init() {
         final Map<String, String> extraHeaders = new HashMap<String, String>();
         extraHeaders.put("isautologin", "" + (PreferencesUtils.getisShowQuikLogin(mActivity) ? 1 : 0));
-        extraHeaders.put("sdkversion", "v5.2.4");
+        extraHeaders.put("sdkversion", "v" + TYSDKManager.SDK_VER);
         extraHeaders.put("token", token + "");
         extraHeaders.put("appid", TYAppService.appid + "");
         extraHeaders.put("agentid", TYAppService.agentid + "");
@@ -86,7 +86,7 @@ public class WebHandler {
             }
         });
         final String defaultUserAgent = mWebView.getSettings().getUserAgentString();
-        final String tokenUserAgent = defaultUserAgent + ";tianyuyou_logininfo;tysdk:v5.2.4;token=" + token;
+        final String tokenUserAgent = defaultUserAgent + ";tianyuyou_logininfo;tysdk:v" + TYSDKManager.SDK_VER + ";token=" + token;
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {

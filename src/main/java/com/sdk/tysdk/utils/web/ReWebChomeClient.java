@@ -54,7 +54,7 @@ public class ReWebChomeClient extends WebChromeClient {
 
     public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
         if (mOnWebOpenFileCB != null) {
-            mOnWebOpenFileCB.onOpen(uploadMsg, null, 0, acceptType);
+            mOnWebOpenFileCB.onOpen(uploadMsg, null, FileChooserParams.MODE_OPEN, acceptType);
         }
     }
 
