@@ -8,7 +8,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.sdk.tysdk.TYEvent.TYEvent;
+import org.greenrobot.eventbus.EventBus;
 import com.sdk.tysdk.TYSDKManager;
 import com.sdk.tysdk.bean.ActionListBean;
 import com.sdk.tysdk.bean.BuyCardBean;
@@ -107,10 +107,8 @@ public final class NetHandler extends UrlManager {
 
         //消息更新状态
         if (zjInfo != null) {
-          int hasnewnotice = zjInfo.hasnewnotice;
-
           TYAppService.redindex = zjInfo.redindex;
-          TYEvent.getDefault().post(new RedEvent(hasnewnotice == 1 ? true : false));
+          EventBus.getDefault().post(new RedEvent(zjInfo.hasnewnotice == 1));
         }
         if (zjInfo != null) {
           String tyb_num = zjInfo.tyb_num;
@@ -126,7 +124,7 @@ public final class NetHandler extends UrlManager {
 
           if (!TextUtils.isEmpty(tyb_num)) {
             TYAppService.usertyb = new BigDecimal(tyb_num);
-            TYEvent.getDefault().post(new YBNumberEvent());
+            EventBus.getDefault().post(new YBNumberEvent());
           }
           if (!TextUtils.isEmpty(nickname)) {
             TYAppService.nickname = nickname;
@@ -576,14 +574,14 @@ public final class NetHandler extends UrlManager {
 
           // 先确认返回内容是合法的 JSON
           new JSONObject(jsonData);
-          Loginbean aloginbean = JsonUtil.parseJsonToBean(jsonData, Loginbean.class);
-          if (aloginbean != null) {
-            TYAppService.mem_id = aloginbean.getMem_id();
+          Loginbean loginbean = JsonUtil.parseJsonToBean(jsonData, Loginbean.class);
+          if (loginbean != null) {
+            TYAppService.mem_id = loginbean.getMem_id();
             try {
-              Loginbean.Subaccount aSubaccount = aloginbean.getSubaccount().get(0);
-              TYAppService.small_mem_id = aSubaccount.getMem_id();
-              TYAppService.token = aloginbean.getToken();
-              getUserinfo(activity, aloginbean.getToken(), aloginbean, netcallback);
+              Loginbean.Subaccount subaccount = loginbean.getSubaccount().get(0);
+              TYAppService.small_mem_id = subaccount.getMem_id();
+              TYAppService.token = loginbean.getToken();
+              getUserinfo(activity, loginbean.getToken(), loginbean, netcallback);
             } catch (Exception e) {
               netcallback.onFail(null);
             }
@@ -720,19 +718,19 @@ public final class NetHandler extends UrlManager {
         try {
 
           Log.w("TYYSDK", "userInfo : " + jsonData);
-          TYUserInfo userinfo1 = JsonUtil.parseJsonToBean(jsonData, TYUserInfo.class);
+          TYUserInfo userinfo = JsonUtil.parseJsonToBean(jsonData, TYUserInfo.class);
 
           // 解析失败时去掉 pokergame 字段再解析一次
-          TYUserInfo userinfo2 = null;
-          if (userinfo1 == null) {
-            LG.e("getuserinfo", "" + jsonData);
+          TYUserInfo reparsedUserinfo = null;
+          if (userinfo == null) {
+            LG.e("getuserinfo", jsonData);
             if (!TextUtils.isEmpty(jsonData)) {
               jsonData = jsonData.replace(",\"pokergame\":\"{}\"", "");
               jsonData = jsonData.replace(",\"pokergame\":\"\"", "");
-              userinfo2 = JsonUtil.parseJsonToBean(jsonData, TYUserInfo.class);
+              reparsedUserinfo = JsonUtil.parseJsonToBean(jsonData, TYUserInfo.class);
             }
 
-            if (userinfo2 == null) {
+            if (reparsedUserinfo == null) {
               OnetError error = new OnetError();
               error.setMsg("用户信息解析出错");
               netcallback.onFail(error);
@@ -741,7 +739,7 @@ public final class NetHandler extends UrlManager {
             }
           }
 
-          final TYUserInfo finalUserinfo = userinfo2 != null ? userinfo2 : userinfo1;
+          final TYUserInfo finalUserinfo = reparsedUserinfo != null ? reparsedUserinfo : userinfo;
 
           if (finalUserinfo.getHeartbeat_interval() > 0) {
             HeartbeatUtils.openHeartbeat(finalUserinfo.getHeartbeat_interval());
@@ -1224,19 +1222,19 @@ public final class NetHandler extends UrlManager {
 
             if (sNewInitSdkBean.needUpdata()) {
               if (listener != null) {
-                listener.onStatusChanged(2);
+                listener.onStatusChanged(InitSDKNetListener.INIT_NEED_UPDATE);
               }
               Log.e("sdk_init", "sdkinitsc:update");
             } else {
               if (listener != null) {
-                listener.onStatusChanged(1);
+                listener.onStatusChanged(InitSDKNetListener.INIT_SUSS);
               }
               PreferencesUtils.saveInitedStatus(true, mCtx);
               //初始化成功，无需更新
 
               if (isdebug) {
                 if (listener != null) {
-                  listener.onStatusChanged(2);
+                  listener.onStatusChanged(InitSDKNetListener.INIT_NEED_UPDATE);
                 }
               }
             }
@@ -1287,7 +1285,7 @@ public final class NetHandler extends UrlManager {
       });
     } else {
       if (listener != null) {
-        listener.onError(-1, "请检查网络");
+        listener.onError(HttpUtils.CODE_NET_ERROR, "请检查网络");
       }
       AppUtils.show(mCtx, "请检查网络");
     }
@@ -1772,9 +1770,9 @@ public final class NetHandler extends UrlManager {
           try {
             JSONObject jsonObject = new JSONObject(jsonData);
             Integer payamount = (Integer) jsonObject.opt("payamount");
-            WXGFBean wxgfBean1 = new WXGFBean();
-            wxgfBean1.payamount = payamount;
-            callback.onSuccess(wxgfBean1);
+            WXGFBean amountBean = new WXGFBean();
+            amountBean.payamount = payamount;
+            callback.onSuccess(amountBean);
           } catch (JSONException e) {
             e.printStackTrace();
           }
@@ -1876,7 +1874,7 @@ public final class NetHandler extends UrlManager {
 
       @Override
       public void getSuccess(String jsonData) {
-        Log.e("newpay_tyb", "" + jsonData);
+        Log.e("newpay_tyb", jsonData);
         NewPayResult newPayResult = JsonUtil.parseJsonToBean(jsonData, NewPayResult.class);
         callback.onSuccess(newPayResult);
       }
@@ -2110,7 +2108,7 @@ public final class NetHandler extends UrlManager {
 
       @Override
       public void getSuccess(String jsonData) {
-        Log.e("newpay_game", "" + jsonData);
+        Log.e("newpay_game", jsonData);
         NewPayResult newPayResult = JsonUtil.parseJsonToBean(jsonData, NewPayResult.class);
         callback.onSuccess(newPayResult);
       }
@@ -2165,17 +2163,17 @@ public final class NetHandler extends UrlManager {
     if (extDataInfo == null) {
       return;
     }
-    String roleid = "" + forJson2S(extDataInfo, "roleid");
-    String rolename = "" + forJson2S(extDataInfo, "rolename");
+    String roleid = forJson2S(extDataInfo, "roleid");
+    String rolename = forJson2S(extDataInfo, "rolename");
 
-    String rolelevel = "" + forJson2S(extDataInfo, "rolelevel");
-    String zoneid = "" + forJson2S(extDataInfo, "zoneid");
-    String zonename = "" + forJson2S(extDataInfo, "zonename");
+    String rolelevel = forJson2S(extDataInfo, "rolelevel");
+    String zoneid = forJson2S(extDataInfo, "zoneid");
+    String zonename = forJson2S(extDataInfo, "zonename");
     String balance = forJson2S(extDataInfo, "balance");
     String vip = forJson2S(extDataInfo, "vip");
-    String partyname = "" + forJson2S(extDataInfo, "partyname");
-    String rolectime = "" + forJson2S(extDataInfo, "rolectime");
-    String rolelevelimtime = "" + forJson2S(extDataInfo, "rolelevelimtime");
+    String partyname = forJson2S(extDataInfo, "partyname");
+    String rolectime = forJson2S(extDataInfo, "rolectime");
+    String rolelevelimtime = forJson2S(extDataInfo, "rolelevelimtime");
 
 
     Map<String, Object> parmaters = new HashMap<>();
@@ -2206,10 +2204,10 @@ public final class NetHandler extends UrlManager {
       return "{}";
     }
     String str = "{";
-    for (Map.Entry<String, Object> entey : map.entrySet())
+    for (Map.Entry<String, Object> entry : map.entrySet())
     {
-      Object key = entey.getKey();
-      Object val = entey.getValue();
+      Object key = entry.getKey();
+      Object val = entry.getValue();
       str = str + "\"" + String.valueOf(key).trim() + "\":";
       str = str + "\"" + String.valueOf(val).trim() + "\",";
     }
@@ -2229,8 +2227,8 @@ public final class NetHandler extends UrlManager {
     Map<String, Object> logMap = new HashMap<>(map);
     logMap.remove("token");
     String mapjson = map2Json(logMap);
-    Log.e(" tysdk_uploadGameInfo", "" + mapjson);
-    Log.e(" tysdk_uploadGameInfo_p", "" + AppUtils.PJson(mapjson));
+    Log.e(" tysdk_uploadGameInfo", mapjson);
+    Log.e(" tysdk_uploadGameInfo_p", AppUtils.PJson(mapjson));
 
     if (TextUtils.isEmpty(TYAppService.token)) {
       Log.e("uploadGameInfo", "token is null");
@@ -3768,20 +3766,20 @@ public final class NetHandler extends UrlManager {
         try {
 
           Log.w("TYYSDK", "userInfo : " + jsonData);
-          TYUserInfo userinfo1 = JsonUtil.parseJsonToBean(jsonData, TYUserInfo.class);
+          TYUserInfo userinfo = JsonUtil.parseJsonToBean(jsonData, TYUserInfo.class);
 
           Log.w("TYYSDK", "parseJsonToBean : ");
           // 解析失败时去掉 pokergame 字段再解析一次
-          TYUserInfo userinfo2 = null;
-          if (userinfo1 == null) {
-            LG.e("getuserinfo", "" + jsonData);
+          TYUserInfo reparsedUserinfo = null;
+          if (userinfo == null) {
+            LG.e("getuserinfo", jsonData);
             if (!TextUtils.isEmpty(jsonData)) {
               jsonData = jsonData.replace(",\"pokergame\":\"{}\"", "");
               jsonData = jsonData.replace(",\"pokergame\":\"\"", "");
-              userinfo2 = JsonUtil.parseJsonToBean(jsonData, TYUserInfo.class);
+              reparsedUserinfo = JsonUtil.parseJsonToBean(jsonData, TYUserInfo.class);
             }
 
-            if (userinfo2 == null) {
+            if (reparsedUserinfo == null) {
               OnetError error = new OnetError();
               error.setMsg("用户信息解析出错");
               netcallback.onFail(error);
@@ -3790,9 +3788,9 @@ public final class NetHandler extends UrlManager {
             }
           }
 
-          final TYUserInfo finalUserinfo = userinfo2 != null ? userinfo2 : userinfo1;
+          final TYUserInfo finalUserinfo = reparsedUserinfo != null ? reparsedUserinfo : userinfo;
           Log.w("TYYSDK", "getUserinfo : " + finalUserinfo.toString());
-          LG.d("getUserinfoliu", "" + finalUserinfo.toString());
+          LG.d("getUserinfoliu", finalUserinfo.toString());
           String identity = finalUserinfo.getIdentity();
           TRCore.gamecirclemessage = finalUserinfo.getGamecirclemessage();
           TRCore.tastmessage = finalUserinfo.getTastmessage();

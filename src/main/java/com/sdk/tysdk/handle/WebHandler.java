@@ -43,13 +43,13 @@ public class WebHandler {
     private void init() {
         final Map<String, String> extraHeaders = new HashMap<String, String>();
         extraHeaders.put("isautologin", "" + (PreferencesUtils.getisShowQuikLogin(mActivity) ? 1 : 0));
-        extraHeaders.put("sdkversion", "v5.2.4");
+        extraHeaders.put("sdkversion", "v" + TYSDKManager.SDK_VER);
         extraHeaders.put("token", token + "");
         extraHeaders.put("appid", TYAppService.appid + "");
         extraHeaders.put("agentid", TYAppService.agentid + "");
         extraHeaders.put("clientId", TYAppService.clientId + "");
         extraHeaders.put("clientKey", TYAppService.clientKey + "");
-        extraHeaders.put("switchuser", TYSDKManager.sSwitchUserCallBack == null ? 0 + "" : 1 + "");/**是否设置有换账号回调*/
+        extraHeaders.put("switchuser", TYSDKManager.sSwitchUserCallBack == null ? "0" : "1");/**是否设置有换账号回调*/
         extraHeaders.put("istest", "0");/**是否测试环境*/
         extraHeaders.put("island", (AppUtils.isLand(mActivity) ? 1 : 0) + "");
         mWebView.setContext(mActivity);
@@ -85,8 +85,8 @@ public class WebHandler {
                 titletv.setText("" + title);
             }
         });
-        final String setUserAgent = mWebView.getSettings().getUserAgentString();
-        final String tokenUserAgent = setUserAgent + ";tianyuyou_logininfo;tysdk:v5.2.4;token=" + token;
+        final String defaultUserAgent = mWebView.getSettings().getUserAgentString();
+        final String tokenUserAgent = defaultUserAgent + ";tianyuyou_logininfo;tysdk:v" + TYSDKManager.SDK_VER + ";token=" + token;
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -96,7 +96,7 @@ public class WebHandler {
                     view.addJavascriptInterface(tyWebViewJS, "Tyysdkapp");
                     view.loadUrl(url, extraHeaders);// 加载新的Url
                 } else {
-                    view.getSettings().setUserAgentString(setUserAgent);
+                    view.getSettings().setUserAgentString(defaultUserAgent);
                     view.removeJavascriptInterface("Tyysdkapp");
                     view.loadUrl(url);
                 }
