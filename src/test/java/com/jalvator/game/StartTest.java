@@ -40,7 +40,8 @@ public class StartTest {
         Activity game = launch(shadowOf(splash).getNextStartedActivity());
         TextView tip = game.findViewById(AppConfig.resourceId(game, "tip", "id"));
         String clickToLogin = game.getString(R.string.click_to_login);
-        Wait.until(() -> tip.getText().toString().equals(clickToLogin));
+        // the TY channel's init may answer before FusionInit's reply is read: wait for both
+        Wait.until(() -> tip.getText().toString().equals(clickToLogin) && AppConfig.TERMSOFSERVICEURL != null);
         System.out.println("screen: " + tip.getText());
         assertFalse(ShadowToast.showedToast(game.getString(R.string.init_failure)));
         assertTrue(server.requests("FusionInit").size() > jlInits);
